@@ -1,0 +1,7 @@
+package com.sellafen.app;
+
+/**
+ * Has no fields or methods.
+ */
+public class MyBean {
+}

@@ -1,0 +1,7 @@
+package com.sellafen.app.utils;
+
+/**
+ * Has no members.
+ */
+public class Base64Encoder {
+}

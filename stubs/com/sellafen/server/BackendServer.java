@@ -1,0 +1,255 @@
+// Stand-in of the app's backend server, written for this project: it answers the app's HttpApi
+// endpoints on loopback from in-memory data loaded from seed.json, so the app runs on this machine.
+package com.sellafen.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.Executors;
+
+/**
+ * The server: one route table (path -> handler), one dispatcher that wraps every answer in the
+ * HttpResult envelope {"code","msg","body"}, and static entry points for tests and manual runs.
+ */
+public class BackendServer {
+
+    /** A route's code: reads the call, returns the body (a JsonElement or any Gson-able object). */
+    public interface Handler {
+        Object handle(Call call) throws Fail;
+    }
+
+    /** An error answer: the envelope carries this code and message and a null body. */
+    public static class Fail extends Exception {
+        final String code;
+
+        public Fail(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: its JSON body, its token header, and the store it runs against. */
+    public static class Call {
+        public final String path;
+        public final JsonObject req;
+        public final String token;
+        public final Store store;
+
+        Call(String path, JsonObject req, String token, Store store) {
+            this.path = path;
+            this.req = req;
+            this.token = token;
+            this.store = store;
+        }
+
+        /** The logged-in account named by the token; "20003" (login timed out) without one. */
+        public JsonObject agent() throws Fail {
+            JsonObject a = store.accountForToken(token);
+            if (a == null) {
+                throw new Fail("20003", "登录超时，请重新登录");
+            }
+            return a;
+        }
+
+        public String str(String name) {
+            return Json.str(req, name);
+        }
+
+        public int num(String name, int def) {
+            return Json.num(req, name, def);
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static BackendServer running;
+
+    private final Map<String, Handler> routes = new TreeMap<>();
+    private final Store store;
+    private HttpServer http;
+
+    BackendServer() throws IOException {
+        store = new Store();
+        AccountRoutes.register(routes);
+        WalletRoutes.register(routes);
+        ShopRoutes.register(routes);
+        TerminalRoutes.register(routes);
+        TradeRoutes.register(routes);
+    }
+
+    /** Starts the server on 127.0.0.1 at a free port (once per JVM) and returns its base URL. */
+    public static synchronized String start() throws IOException {
+        if (running == null) {
+            BackendServer s = new BackendServer();
+            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            s.http.createContext("/", new HttpHandler() {
+                @Override
+                public void handle(HttpExchange exchange) throws IOException {
+                    running.serve(exchange);
+                }
+            });
+            s.http.setExecutor(Executors.newCachedThreadPool());
+            running = s;
+            s.http.start();
+        }
+        return url();
+    }
+
+    /** The base URL of the running server, e.g. http://127.0.0.1:PORT. */
+    public static synchronized String url() {
+        if (running == null) {
+            throw new IllegalStateException("BackendServer is not running");
+        }
+        InetSocketAddress a = running.http.getAddress();
+        return "http://" + a.getAddress().getHostAddress() + ":" + a.getPort();
+    }
+
+    /** Reloads the seed data and forgets tokens, captchas and SMS codes. */
+    public static synchronized void reset() throws IOException {
+        if (running != null) {
+            running.store.load();
+        }
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
+    /** The store behind the running server, for tests that look at its data. */
+    public static Store store() {
+        if (running == null) {
+            throw new IllegalStateException("BackendServer is not running");
+        }
+        return running.store;
+    }
+
+    /** The code of the last SMS "sent" (to any mobile), or null. */
+    public static String lastSmsCode() {
+        return store().lastSmsCode;
+    }
+
+    /** The text of the last image captcha handed out, or null. */
+    public static String lastCaptchaCode() {
+        return store().lastCaptchaCode;
+    }
+
+    /** The text of the image captcha with this captchaId, or null. */
+    public static String captchaCode(String captchaId) {
+        return store().captchaText(captchaId);
+    }
+
+    /** The SMS code sent under this captchaId, or null. */
+    public static String smsCode(String captchaId) {
+        return store().smsText(captchaId);
+    }
+
+    /** Logs the account with this mobile in without a password and returns a fresh token. */
+    public static String tokenFor(String mobile) {
+        return store().issueToken(mobile);
+    }
+
+    /** The JSON text the server would send for this object (a test convenience). */
+    public static String toJson(Object o) {
+        return GSON.toJson(o);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JsonObject envelope = new JsonObject();
+        int status = 200;
+        try {
+            Handler h = routes.get(path);
+            if (h == null) {
+                status = 404;
+                throw new Fail("99999", "no such endpoint: " + path);
+            }
+            if (!"POST".equals(ex.getRequestMethod())) {
+                status = 405;
+                throw new Fail("99999", "POST only");
+            }
+            JsonObject req = readBody(ex);
+            String token = ex.getRequestHeaders().getFirst("token");
+            Object body;
+            synchronized (store) {
+                body = h.handle(new Call(path, req, token, store));
+            }
+            envelope.addProperty("code", "1");
+            envelope.addProperty("msg", store.takeMessage("操作成功"));
+            envelope.add("body", body == null ? JsonNull.INSTANCE
+                    : body instanceof JsonElement ? (JsonElement) body : GSON.toJsonTree(body));
+        } catch (Fail f) {
+            envelope.addProperty("code", f.code);
+            envelope.addProperty("msg", f.getMessage());
+            envelope.add("body", JsonNull.INSTANCE);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            envelope.addProperty("code", "99999");
+            envelope.addProperty("msg", "服务器异常: " + e);
+            envelope.add("body", JsonNull.INSTANCE);
+        }
+        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The request body as a JSON object: JSON as sent, a form body as strings, else empty. */
+    private static JsonObject readBody(HttpExchange ex) throws IOException, Fail {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] b = new byte[8192];
+            int n;
+            while ((n = in.read(b)) > 0) {
+                buf.write(b, 0, n);
+            }
+        }
+        String text = new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) {
+            return new JsonObject();
+        }
+        if (text.startsWith("{")) {
+            try {
+                return JsonParser.parseString(text).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new Fail("20001", "非法参数");
+            }
+        }
+        JsonObject form = new JsonObject();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    /** Starts the server, prints its URL and keeps running (for manual runs). */
+    public static void main(String[] args) throws Exception {
+        System.out.println(start());
+        System.out.flush();
+        Thread.currentThread().join();
+    }
+}

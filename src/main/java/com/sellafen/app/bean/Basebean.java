@@ -1,12 +1,12 @@
 package com.sellafen.app.bean;
 
-import java.io.Serializable;
-
 /**
  * Base of the response bodies that MyRxUtils.handResult unwraps; msg receives the envelope's
- * message. Serializable so that subclasses put into an Intent keep msg as well.
+ * message. It is deliberately not Serializable: CartDataBean.ListBean extends it and is Parcelable,
+ * and being both would make Intent.putExtra ambiguous. Subclasses that travel in an Intent as
+ * Serializable declare it themselves (msg is then not carried along).
  */
-public class Basebean implements Serializable {
+public class Basebean {
 
     private String msg;
 

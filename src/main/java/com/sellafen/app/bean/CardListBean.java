@@ -1,0 +1,50 @@
+package com.sellafen.app.bean;
+
+import java.util.List;
+
+/**
+ * A page of the user's bank cards.
+ */
+public class CardListBean extends Basebean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+
+        private String id;
+        private String bankName;
+        private String bankCardNo;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getBankName() {
+            return bankName;
+        }
+
+        public void setBankName(String bankName) {
+            this.bankName = bankName;
+        }
+
+        public String getBankCardNo() {
+            return bankCardNo;
+        }
+
+        public void setBankCardNo(String bankCardNo) {
+            this.bankCardNo = bankCardNo;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.sellafen.app.bean;
+
+/**
+ * One message; content is HTML.
+ */
+public class MesBean extends Basebean {
+
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

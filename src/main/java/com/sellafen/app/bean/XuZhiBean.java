@@ -1,0 +1,29 @@
+package com.sellafen.app.bean;
+
+import java.io.Serializable;
+
+/**
+ * A titled HTML text (notice, rules, agreement). Serializable because it is passed to
+ * WebActivity in an Intent.
+ */
+public class XuZhiBean extends Basebean implements Serializable {
+
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,16 @@
+package com.sellafen.app.req;
+
+/**
+ * Asks for the result of the identity check identified by ticketId.
+ */
+public class AliTicketReq {
+    private String ticketId;
+
+    public String getTicketId() {
+        return ticketId;
+    }
+
+    public void setTicketId(String ticketId) {
+        this.ticketId = ticketId;
+    }
+}

@@ -1,0 +1,16 @@
+package com.sellafen.app.req;
+
+/**
+ * Asks for the administrative areas under the area with this code.
+ */
+public class AreaReq {
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,34 @@
+package com.sellafen.app.req;
+
+/**
+ * Changes the login password: the old one, the new one and its confirmation.
+ */
+public class EditPsdReq {
+    private String confirmPassword;
+    private String oldPassword;
+    private String password;
+
+    public String getConfirmPassword() {
+        return confirmPassword;
+    }
+
+    public void setConfirmPassword(String confirmPassword) {
+        this.confirmPassword = confirmPassword;
+    }
+
+    public String getOldPassword() {
+        return oldPassword;
+    }
+
+    public void setOldPassword(String oldPassword) {
+        this.oldPassword = oldPassword;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

@@ -1,0 +1,20 @@
+package com.sellafen.app.req;
+
+/**
+ * Adds the goods with this id to the shopping cart.
+ */
+public class GoodsIdReq {
+    private int goodsId;
+
+    public GoodsIdReq(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public int getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
+    }
+}

@@ -1,0 +1,18 @@
+package com.sellafen.app.req;
+
+import java.util.List;
+
+/**
+ * Removes the listed goods from the shopping cart.
+ */
+public class GoodsIds {
+    private List<Integer> goodsIds;
+
+    public List<Integer> getGoodsIds() {
+        return goodsIds;
+    }
+
+    public void setGoodsIds(List<Integer> goodsIds) {
+        this.goodsIds = goodsIds;
+    }
+}

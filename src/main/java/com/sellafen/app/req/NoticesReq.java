@@ -1,0 +1,34 @@
+package com.sellafen.app.req;
+
+/**
+ * Paged message list of one type.
+ */
+public class NoticesReq {
+    private String type;
+    private int page;
+    private int pageSize;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

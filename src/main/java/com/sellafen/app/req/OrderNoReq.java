@@ -1,0 +1,20 @@
+package com.sellafen.app.req;
+
+/**
+ * Request that carries only an order number.
+ */
+public class OrderNoReq {
+    private String orderNo;
+
+    public OrderNoReq(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}

@@ -1,0 +1,30 @@
+package com.sellafen.app.req;
+
+/**
+ * Request that carries only paging.
+ */
+public class PageSizeReq {
+    private int page;
+    private int pageSize;
+
+    public PageSizeReq(int page, int pageSize) {
+        this.page = page;
+        this.pageSize = pageSize;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,20 @@
+package com.sellafen.app.req;
+
+/**
+ * Asks for the latest app version for a platform.
+ */
+public class UpGradeReq {
+    private String platform;
+
+    public UpGradeReq(String platform) {
+        this.platform = platform;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+}

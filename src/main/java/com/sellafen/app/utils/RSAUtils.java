@@ -1,0 +1,45 @@
+package com.sellafen.app.utils;
+
+import android.util.Base64;
+
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.Cipher;
+
+/**
+ * RSA with the public key the server hands out: the callers encrypt pay passwords and ID numbers
+ * with it and send the result Base64-encoded.
+ */
+public class RSAUtils {
+
+    private static final String TRANSFORMATION = "RSA/ECB/PKCS1Padding";
+
+    /**
+     * Reads a public key given as Base64 of its X.509 (SubjectPublicKeyInfo) encoding. PEM header
+     * lines and whitespace are ignored.
+     */
+    public static PublicKey loadPublicKey(String publicKeyStr) throws Exception {
+        if (publicKeyStr == null) {
+            throw new IllegalArgumentException("public key is null");
+        }
+        String base64 = publicKeyStr
+                .replace("-----BEGIN PUBLIC KEY-----", "")
+                .replace("-----END PUBLIC KEY-----", "")
+                .replaceAll("\\s", "");
+        byte[] encoded = Base64.decode(base64, Base64.DEFAULT);
+        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(encoded);
+        return KeyFactory.getInstance("RSA").generatePublic(keySpec);
+    }
+
+    /**
+     * Encrypts the bytes with the public key (PKCS#1 v1.5 padding); the input must fit in one
+     * block, i.e. at most key size / 8 - 11 bytes.
+     */
+    public static byte[] encryptDataPublic(byte[] data, PublicKey publicKey) throws Exception {
+        Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+        cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+        return cipher.doFinal(data);
+    }
+}

@@ -1,0 +1,198 @@
+package com.sellafen.app.widget;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellafen.app.R;
+import com.sellafen.app.bean.DictBean;
+import com.sellafen.app.listen.ComListener;
+import com.sellafen.app.listen.CustomListener;
+import com.sellafen.app.listen.OnDismissListener;
+
+import java.util.List;
+
+/**
+ * Channel filter dialog at the top of the screen, made by MyDialogBuilder. The channels are shown
+ * three to a row (R.layout.item_select_product, the chosen one enabled) in the layout's
+ * RecyclerView (id pop_recyclerView, or else the first RecyclerView in it).
+ *
+ * If the layout has a confirm view (id tv_comfirm), a tap only marks a channel and confirm reports
+ * it; otherwise the tap itself reports it. Either way the ComListener gets (code, name). A view
+ * with id "view" (the dimmed area) closes the dialog.
+ */
+public class MyDialogView extends Dialog {
+
+    private final List<DictBean.ListBeanX.ListBean> mData;
+    private final ComListener mComListener;
+    private final OnDismissListener mOnDismissListener;
+    private final ChannelAdapter mAdapter = new ChannelAdapter();
+    private boolean mHasConfirm;
+
+    MyDialogView(MyDialogBuilder builder) {
+        super(builder.context);
+        mData = builder.data;
+        mComListener = builder.comListener;
+        mOnDismissListener = builder.onDismissListener;
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        View contentView = LayoutInflater.from(builder.context).inflate(builder.layoutRes, null, false);
+        setContentView(contentView);
+        setCanceledOnTouchOutside(true);
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setGravity(Gravity.TOP);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
+
+        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.pop_recyclerView);
+        if (recyclerView == null) {
+            recyclerView = findRecyclerView(contentView);
+        }
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(new GridLayoutManager(builder.context, 3));
+            recyclerView.setAdapter(mAdapter);
+        }
+
+        View confirm = contentView.findViewById(R.id.tv_comfirm);
+        mHasConfirm = confirm != null;
+        if (confirm != null) {
+            confirm.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    DictBean.ListBeanX.ListBean selected = getSelected();
+                    if (selected != null) {
+                        report(selected);
+                    } else {
+                        dismiss();
+                    }
+                }
+            });
+        }
+        View outside = contentView.findViewById(R.id.view);
+        if (outside != null) {
+            outside.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            });
+        }
+
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (mOnDismissListener != null) {
+                    DictBean.ListBeanX.ListBean selected = getSelected();
+                    mOnDismissListener.onDismiss(selected == null ? null : selected.getCode());
+                }
+            }
+        });
+
+        if (builder.customListener != null) {
+            DictBean.ListBeanX.ListBean selected = getSelected();
+            builder.customListener.customLayout(contentView, selected == null ? null : selected.getCode());
+        }
+    }
+
+    private DictBean.ListBeanX.ListBean getSelected() {
+        for (DictBean.ListBeanX.ListBean item : mData) {
+            if (item.isSelect()) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private void select(int position) {
+        for (int i = 0; i < mData.size(); i++) {
+            mData.get(i).setSelect(i == position);
+        }
+        mAdapter.notifyDataSetChanged();
+        if (!mHasConfirm) {
+            report(mData.get(position));
+        }
+    }
+
+    /**
+     * Hands the chosen channel to the ComListener, which closes the dialog; without a listener
+     * the dialog closes itself.
+     */
+    private void report(DictBean.ListBeanX.ListBean item) {
+        if (mComListener != null) {
+            mComListener.clickCom(item.getCode(), item.getCodeDesc());
+        } else {
+            dismiss();
+        }
+    }
+
+    private static RecyclerView findRecyclerView(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findRecyclerView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private class ChannelAdapter extends RecyclerView.Adapter<ChannelHolder> {
+
+        @NonNull
+        @Override
+        public ChannelHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_product, parent, false);
+            return new ChannelHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull final ChannelHolder holder, int position) {
+            DictBean.ListBeanX.ListBean item = mData.get(position);
+            holder.tv.setText(item.getCodeDesc());
+            // The enabled state draws the chosen channel, as in the other channel grids.
+            holder.tv.setEnabled(item.isSelect());
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        select(pos);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return mData.size();
+        }
+    }
+
+    private static class ChannelHolder extends RecyclerView.ViewHolder {
+        final TextView tv;
+
+        ChannelHolder(View itemView) {
+            super(itemView);
+            tv = (TextView) itemView.findViewById(R.id.tv);
+        }
+    }
+}

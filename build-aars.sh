@@ -3,7 +3,7 @@
 # their classes into target/classes and builds R.java and the resource table with Debian's aapt.
 set -euo pipefail
 cd "$(dirname "$0")"
-T=target
+T=${1:-target}
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r"
 res=()
 pkgs=()

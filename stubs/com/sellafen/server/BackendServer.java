@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * The server: one route table (path -> handler), one dispatcher that wraps every answer in the
@@ -45,12 +46,14 @@ public class BackendServer {
         }
     }
 
-    /** One request: its JSON body, its token header, and the store it runs against. */
+    /** One request: its JSON body, its token header ("token" or "apiToken"), and the store it runs against. */
     public static class Call {
         public final String path;
         public final JsonObject req;
         public final String token;
         public final Store store;
+        /** The envelope's msg on success; a handler may set its own. */
+        public String msg = "操作成功";
 
         Call(String path, JsonObject req, String token, Store store) {
             this.path = path;
@@ -104,7 +107,14 @@ public class BackendServer {
                     running.serve(exchange);
                 }
             });
-            s.http.setExecutor(Executors.newCachedThreadPool());
+            s.http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable r) {
+                    Thread t = new Thread(r, "backend-stand-in");
+                    t.setDaemon(true);
+                    return t;
+                }
+            }));
             running = s;
             s.http.start();
         }
@@ -188,12 +198,16 @@ public class BackendServer {
             }
             JsonObject req = readBody(ex);
             String token = ex.getRequestHeaders().getFirst("token");
+            if (token == null || token.isEmpty()) {
+                token = ex.getRequestHeaders().getFirst("apiToken");
+            }
+            Call call = new Call(path, req, token, store);
             Object body;
             synchronized (store) {
-                body = h.handle(new Call(path, req, token, store));
+                body = h.handle(call);
             }
             envelope.addProperty("code", "1");
-            envelope.addProperty("msg", store.takeMessage("操作成功"));
+            envelope.addProperty("msg", call.msg);
             envelope.add("body", body == null ? JsonNull.INSTANCE
                     : body instanceof JsonElement ? (JsonElement) body : GSON.toJsonTree(body));
         } catch (Fail f) {

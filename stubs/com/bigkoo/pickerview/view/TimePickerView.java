@@ -29,8 +29,10 @@ public class TimePickerView extends BasePickerView {
 
     public TimePickerView(PickerOptions options) {
         super(options);
-        start = options.startDate != null ? (Calendar) options.startDate.clone() : defaultBound(1900, 0, 1, 0, 0, 0);
-        end = options.endDate != null ? (Calendar) options.endDate.clone() : defaultBound(2100, 11, 31, 23, 59, 59);
+        start = options.startDate != null
+                ? (Calendar) options.startDate.clone() : defaultBound(1900, 0, 1, 0, 0, 0);
+        end = options.endDate != null
+                ? (Calendar) options.endDate.clone() : defaultBound(2100, 11, 31, 23, 59, 59);
         if (end.before(start)) {
             end.setTimeInMillis(start.getTimeInMillis());
         }
@@ -57,12 +59,14 @@ public class TimePickerView extends BasePickerView {
             wheels[i] = wheel;
         }
 
-        Calendar initial = options.date != null ? (Calendar) options.date.clone() : Calendar.getInstance();
+        Calendar initial = options.date != null
+                ? (Calendar) options.date.clone() : Calendar.getInstance();
         initial.set(Calendar.MILLISECOND, 0);
         showDate(clamp(initial));
     }
 
-    private static Calendar defaultBound(int year, int month, int day, int hour, int minute, int second) {
+    private static Calendar defaultBound(int year, int month, int day,
+                                         int hour, int minute, int second) {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(year, month, day, hour, minute, second);

@@ -27,7 +27,8 @@ import java.util.List;
  * empty, and a load-more item at the end that asks the {@link RequestLoadMoreListener} for the
  * next page when it is bound. Positions handed to the listeners are positions in the data list.
  */
-public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
+        extends RecyclerView.Adapter<K> {
 
     /** Log tag; the project's convert() code logs with it. */
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
@@ -49,8 +50,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onLoadMoreRequested();
     }
 
-    protected final int mLayoutResId;
-    protected List<T> mData;
+    private final int mLayoutResId;
+    private List<T> mData;
 
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;

@@ -42,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
-        mToolbar = findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar_base_activity);
         FrameLayout content = findViewById(R.id.base_content);
         LayoutInflater.from(this).inflate(getLayoutId(savedInstanceState), content, true);
         findViewById(R.id.toolbar_back).setOnClickListener(new View.OnClickListener() {
@@ -79,6 +79,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     protected void setTitles(String title) {
         setMyTitle(title);
+    }
+
+    protected void setMoreTitle(String text) {
+        ((TextView) findViewById(R.id.tv_right_base_activity)).setText(text);
     }
 
     /**
@@ -119,7 +123,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     public BaseActivity setOnClick(@IdRes int... ids) {
         for (@IdRes int id : ids) {
-            findViewById(id).setOnClickListener(this);
+            // Some screens name views that sit in list headers or pages not yet attached; those
+            // get their listeners where they are made.
+            View view = findViewById(id);
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
         }
         return this;
     }

@@ -1,7 +1,61 @@
 package com.sellafen.app.bean;
 
+import java.util.List;
+
 /**
- * Reply of the transfer record query. No member beyond the inherited msg is read yet.
+ * Reply of the transfer record query: one page of records.
  */
 public class HuoBoRecordBean extends Basebean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * One transfer: its order number, the partner the terminals went to, how many, and when.
+     */
+    public static class ListBean {
+        private String orderNo;
+        private String organName;
+        private int transferNum;
+        private String createTime;
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public void setOrderNo(String orderNo) {
+            this.orderNo = orderNo;
+        }
+
+        public String getOrganName() {
+            return organName;
+        }
+
+        public void setOrganName(String organName) {
+            this.organName = organName;
+        }
+
+        public int getTransferNum() {
+            return transferNum;
+        }
+
+        public void setTransferNum(int transferNum) {
+            this.transferNum = transferNum;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+    }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Locale;
 
 /**
- * The "get SMS code" button. start() disables it and counts down the seconds on it ("60s后重发",
- * "59s后重发", ...); when the time is up, or on cancel(), it shows its own text again and can be
- * clicked.
+ * The "get SMS code" button, a text button styled by its layout. start() disables it and counts
+ * down the seconds on it ("60s后重发", "59s后重发", ...); when the time is up, or on cancel(), it
+ * shows its own text again and can be clicked.
  */
-public class CountDownButton extends AppCompatButton {
+public class CountDownButton extends AppCompatTextView {
 
     private static final long DEFAULT_COUNT_DOWN = 60 * 1000L;
     private static final long INTERVAL = 1000L;

@@ -20,7 +20,6 @@ import com.sellafen.app.R;
 import com.sellafen.app.bean.DictBean;
 import com.sellafen.app.listen.ComListener;
 import com.sellafen.app.listen.CustomListener;
-import com.sellafen.app.listen.OnDismissListener;
 
 import java.util.List;
 
@@ -37,7 +36,8 @@ public class MyDialogView extends Dialog {
 
     private final List<DictBean.ListBeanX.ListBean> mData;
     private final ComListener mComListener;
-    private final OnDismissListener mOnDismissListener;
+    // Qualified: Dialog inherits DialogInterface.OnDismissListener under the same simple name.
+    private final com.sellafen.app.listen.OnDismissListener mOnDismissListener;
     private final ChannelAdapter mAdapter = new ChannelAdapter();
     private boolean mHasConfirm;
 

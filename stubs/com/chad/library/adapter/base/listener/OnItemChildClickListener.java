@@ -89,7 +89,8 @@ public abstract class OnItemChildClickListener implements RecyclerView.OnItemTou
         }
         for (Integer id : holder.getChildClickViewIds()) {
             View child = holder.getView(id);
-            if (child != null && child.isShown() && child.isEnabled() && contains(rv, child, x, y)) {
+            if (child != null && child.isShown() && child.isEnabled()
+                    && contains(rv, child, x, y)) {
                 onSimpleItemChildClick(adapter, child, position);
                 return;
             }

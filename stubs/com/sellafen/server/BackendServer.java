@@ -81,11 +81,12 @@ public class BackendServer {
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    private static BackendServer running;
+    private static volatile BackendServer running;
 
     private final Map<String, Handler> routes = new TreeMap<>();
     private final Store store;
     private HttpServer http;
+    private String baseUrl;
 
     BackendServer() throws IOException {
         store = new Store();
@@ -99,12 +100,12 @@ public class BackendServer {
     /** Starts the server on 127.0.0.1 at a free port (once per JVM) and returns its base URL. */
     public static synchronized String start() throws IOException {
         if (running == null) {
-            BackendServer s = new BackendServer();
+            final BackendServer s = new BackendServer();
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             s.http.createContext("/", new HttpHandler() {
                 @Override
                 public void handle(HttpExchange exchange) throws IOException {
-                    running.serve(exchange);
+                    s.serve(exchange);
                 }
             });
             s.http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
@@ -115,25 +116,24 @@ public class BackendServer {
                     return t;
                 }
             }));
-            running = s;
+            InetSocketAddress a = s.http.getAddress();
+            s.baseUrl = "http://" + a.getAddress().getHostAddress() + ":" + a.getPort();
             s.http.start();
+            running = s;
         }
         return url();
     }
 
     /** The base URL of the running server, e.g. http://127.0.0.1:PORT. */
-    public static synchronized String url() {
-        if (running == null) {
-            throw new IllegalStateException("BackendServer is not running");
-        }
-        InetSocketAddress a = running.http.getAddress();
-        return "http://" + a.getAddress().getHostAddress() + ":" + a.getPort();
+    public static String url() {
+        return current().baseUrl;
     }
 
-    /** Reloads the seed data and forgets tokens, captchas and SMS codes. */
-    public static synchronized void reset() throws IOException {
-        if (running != null) {
-            running.store.load();
+    /** Reloads the seed data and forgets tokens, captchas and SMS codes (the RSA key pair stays). */
+    public static void reset() throws IOException {
+        BackendServer s = running;
+        if (s != null) {
+            s.store.load();
         }
     }
 
@@ -144,12 +144,17 @@ public class BackendServer {
         }
     }
 
-    /** The store behind the running server, for tests that look at its data. */
-    public static Store store() {
-        if (running == null) {
+    private static BackendServer current() {
+        BackendServer s = running;
+        if (s == null) {
             throw new IllegalStateException("BackendServer is not running");
         }
-        return running.store;
+        return s;
+    }
+
+    /** The store behind the running server, for tests that look at its data. */
+    public static Store store() {
+        return current().store;
     }
 
     /** The code of the last SMS "sent" (to any mobile), or null. */

@@ -51,7 +51,7 @@ final class AccountRoutes {
         r.put(P + "/home/popAdClose", AccountRoutes::closeAd);
         r.put(P + "/message/myNotices", AccountRoutes::notices);
         r.put(P + "/message/noticeNewsDetail", AccountRoutes::notice);
-        r.put(P + "/common/appUpgrade", c -> c.store.settings().get("upgrade").deepCopy());
+        r.put(P + "/common/appUpgrade", AccountRoutes::upgrade);
     }
 
     // ---- login and passwords ----
@@ -370,12 +370,13 @@ final class AccountRoutes {
         return new JsonObject();
     }
 
+    /** Messages of a type, paged, newest first: announcements (no owner) and this agent's own messages. */
     static Object notices(Call c) throws Fail {
-        c.agent();
+        int sid = Json.num(c.agent(), "sid", -1);
         String type = c.str("type");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject n : c.store.rows("notices")) {
-            if (type.isEmpty() || Json.str(n, "type").equals(type)) {
+            if ((type.isEmpty() || Json.str(n, "type").equals(type)) && Json.num(n, "owner", sid) == sid) {
                 rows.add(n);
             }
         }
@@ -385,6 +386,15 @@ final class AccountRoutes {
             list.add(Json.pick(n, "id", "title", "summary", "date", "read"));
         }
         return Json.obj("list", list);
+    }
+
+    /** The latest app version; a download url given as a path is served by this stand-in (GET). */
+    static Object upgrade(Call c) {
+        JsonObject u = c.store.settings().getAsJsonObject("upgrade").deepCopy();
+        if (Json.str(u, "url").startsWith("/")) {
+            u.addProperty("url", c.base + Json.str(u, "url"));
+        }
+        return u;
     }
 
     /** A message's text; reading it marks it read. */

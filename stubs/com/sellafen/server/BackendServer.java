@@ -54,6 +54,8 @@ public class BackendServer {
         public final Store store;
         /** The envelope's msg on success; a handler may set its own. */
         public String msg = "操作成功";
+        /** The base URL the request came in on, e.g. http://127.0.0.1:PORT. */
+        public String base;
 
         Call(String path, JsonObject req, String token, Store store) {
             this.path = path;
@@ -189,6 +191,16 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/download/")) {
+            // The app-update download (appUpgrade's url): a few bytes standing in for the apk.
+            byte[] apk = ("apk stand-in " + path).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            ex.sendResponseHeaders(200, apk.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(apk);
+            }
+            return;
+        }
         JsonObject envelope = new JsonObject();
         int status = 200;
         try {
@@ -207,6 +219,8 @@ public class BackendServer {
                 token = ex.getRequestHeaders().getFirst("apiToken");
             }
             Call call = new Call(path, req, token, store);
+            InetSocketAddress local = ex.getLocalAddress();
+            call.base = "http://" + local.getAddress().getHostAddress() + ":" + local.getPort();
             Object body;
             synchronized (store) {
                 body = h.handle(call);

@@ -35,6 +35,10 @@ public class LoginTest {
     public void logsInFromTheCover() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle();
+        Intent i;
+        while ((i = shadowOf(main).getNextStartedActivity()) != null) System.out.println("main started " + i);
+        System.out.println("main toast " + ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         View cover = main.findViewById(R.id.myTextView);
         assertTrue(cover.isClickable());
         cover.performClick();
@@ -47,7 +51,8 @@ public class LoginTest {
         ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        AppTestSupport.settle();
+        System.out.println("toast " + ShadowToast.getTextOfLatestToast() + ShadowToast.shownToastCount());
         ((EditText) login.findViewById(R.id.ed_psd)).setText("123456");
         login.findViewById(R.id.tv_login).performClick();
         AppTestSupport.waitFor(() -> login.isFinishing());

@@ -91,4 +91,107 @@ public class ReportExploreTest {
         f.getView().findViewById(R.id.tv3).performClick();
         follow(a);
     }
+
+    static void pick(Activity a, android.view.View bt, String start, String end) {
+        bt.performClick();
+        AppTestSupport.settle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String[] s = start.split("-"), e = end.split("-");
+        int[] ids = {R.id.wv_start_year, R.id.wv_start_month, R.id.wv_start_day, R.id.wv_end_year, R.id.wv_end_month, R.id.wv_end_day};
+        String[] v = {s[0], s[1], s[2], e[0], e[1], e[2]};
+        for (int i = 0; i < 6; i++) {
+            com.sellafen.app.doubledatepicker.WheelView w = d.findViewById(ids[i]);
+            for (int j = 0; j < w.getAdapter().getItemsCount(); j++) if (w.getAdapter().getItem(j).equals(v[i])) w.setCurrentItem(j);
+        }
+        d.findViewById(R.id.tv_date_confirm).performClick();
+        AppTestSupport.settle();
+    }
+    static androidx.recyclerview.widget.RecyclerView layout(Activity a) {
+        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(R.id.recyclerView);
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(40000, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 40000);
+        AppTestSupport.settle();
+        return rv;
+    }
+    static int rows(Activity a) {
+        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(R.id.recyclerView);
+        com.chad.library.adapter.base.BaseQuickAdapter ad = (com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter();
+        int n = 0; while (ad.getItem(n) != null) n++; return n;
+    }
+    void clickRow(Activity a, int i) {
+        androidx.recyclerview.widget.RecyclerView rv = layout(a);
+        com.chad.library.adapter.base.BaseQuickAdapter ad = (com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter();
+        rv.findViewHolderForAdapterPosition(ad.getHeaderLayoutCount() + i).itemView.performClick();
+    }
+
+    @Test public void profitDeep() {
+        Activity a = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        AppTestSupport.settle();
+        System.out.println("rows initial " + rows(a));
+        android.view.View head = a.getWindow().getDecorView();
+        pick(a, head.findViewById(R.id.bt), "2026-11-01", "2026-11-20");
+        dump(a);
+        System.out.println("rows " + rows(a));
+        layout(a); AppTestSupport.settle(); layout(a);
+        System.out.println("rows after more " + rows(a));
+        dump(a);
+        pick(a, head.findViewById(R.id.bt), "2025-01-01", "2025-01-05");
+        dump(a);
+        System.out.println("rows " + rows(a));
+    }
+    @Test public void direct() {
+        Activity a = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        AppTestSupport.settle();
+        a.findViewById(R.id.rl1).performClick();
+        Activity d = follow(a);
+        clickRow(d, 0);
+        Activity e = follow(d);
+        System.out.println("rows " + rows(e));
+        layout(e); dump(e);
+        e.findViewById(R.id.tv_select).performClick();
+        AppTestSupport.settle();
+        android.widget.PopupWindow pw = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow();
+        System.out.println("popup " + pw + " " + (pw == null ? "" : AppTestSupport.texts(pw.getContentView())));
+        if (pw != null) { pw.getContentView().findViewById(R.id.tv_comfirm).performClick(); AppTestSupport.settle(); dump(e); System.out.println("rows " + rows(e)); }
+        android.widget.EditText ed = e.findViewById(R.id.ed);
+        ed.setText("NOPE");
+        ed.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.settle(); layout(e); dump(e);
+    }
+    @Test public void aff() {
+        Activity a = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        AppTestSupport.settle();
+        a.findViewById(R.id.rl2).performClick();
+        Activity d = follow(a);
+        clickRow(d, 0);
+        Activity e = follow(d);
+        System.out.println("rows " + rows(e));
+        layout(e); dump(e);
+    }
+    @Test public void shareDeep() {
+        Activity a = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        AppTestSupport.settle();
+        a.findViewById(R.id.rl2).performClick();
+        Activity d = follow(a);
+        clickRow(d, 0);
+        Activity e = follow(d);
+        System.out.println("rows " + rows(e));
+        layout(e); dump(e);
+    }
+    @Test public void twoTabs() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.settle();
+        TwoFragment f = new TwoFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f, "two").commitNow();
+        AppTestSupport.settle();
+        com.androidkun.xtablayout.XTabLayout t = f.getView().findViewById(R.id.xTab);
+        t.getTabAt(2).select();
+        LineChart c = f.getView().findViewById(R.id.chart1);
+        System.out.println("chart tab2 " + c.getData().getDataSetByIndex(0).getValues());
+        pick(a, f.getView().findViewById(R.id.bt), "2026-11-01", "2026-11-03");
+        System.out.println("two: " + AppTestSupport.texts(f.getView()));
+        System.out.println("chart " + c.getData().getDataSetByIndex(0).getValues());
+        f.getView().findViewById(R.id.rl1).performClick();
+        follow(a);
+    }
 }

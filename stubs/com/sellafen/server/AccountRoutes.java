@@ -179,8 +179,13 @@ final class AccountRoutes {
         }
     }
 
+    /** A wrong pay password answers "20008" here, the code on which the pay password screen clears its entry. */
     static Object checkPayPwd(Call c) throws Fail {
-        requirePayPwd(c, c.agent(), c.str("payPwd"));
+        try {
+            requirePayPwd(c, c.agent(), c.str("payPwd"));
+        } catch (Fail f) {
+            throw "30001".equals(f.code) ? new Fail("20008", f.getMessage()) : f;
+        }
         c.msg = "验证成功";
         return new JsonObject();
     }
@@ -285,7 +290,7 @@ final class AccountRoutes {
         }
         agent.addProperty("realAuth", true);
         c.msg = "实名认证成功";
-        return Json.obj("status", "1");
+        return Json.obj("status", "实名认证成功");
     }
 
     // ---- lookups ----

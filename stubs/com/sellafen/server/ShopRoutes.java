@@ -214,7 +214,8 @@ final class ShopRoutes {
             o.add(k, g.get(k).deepCopy());
         }
         o.addProperty("totalAmount", Json.money(Json.dec(g, "price").multiply(BigDecimal.valueOf(q))));
-        o.addProperty("selected", Json.bool(row, "selected"));
+        // Ticking is screen state: the cart starts unticked with a total of 0.
+        o.addProperty("selected", false);
         return o;
     }
 
@@ -379,12 +380,16 @@ final class ShopRoutes {
         return "point".equals(Json.str(order, "orderType")) ? t.setScale(0, java.math.RoundingMode.HALF_UP).toPlainString() : Json.money(t);
     }
 
-    /** The pay page handed to the web view: a form that posts the order to the pay stand-in. */
+    /**
+     * The pay page handed to the web view: like the provider's own form, it sends the order to the
+     * Alipay gateway, where the app's Alipay SDK takes the payment over (the SDK stand-in ends it
+     * unpaid); the provider's callback (PAY) is what marks an order paid.
+     */
     private static JsonObject payForm(JsonObject order) {
         String no = Json.str(order, "orderNo");
         String html = "<html><body><h3>订单支付</h3><p>订单编号：" + no + "</p><p>应付金额：￥" + Json.money(total(order)) + "</p>"
-                + "<form id=\"payForm\" method=\"post\" action=\"" + BackendServer.url() + PAY + "\">"
-                + "<input type=\"hidden\" name=\"orderNo\" value=\"" + no + "\"/>"
+                + "<form id=\"payForm\" method=\"get\" action=\"https://openapi.alipay.com/gateway.do\">"
+                + "<input type=\"hidden\" name=\"out_trade_no\" value=\"" + no + "\"/>"
                 + "<input type=\"submit\" value=\"确认支付\"/></form></body></html>";
         return Json.obj("orderNo", no, "formText", html);
     }
@@ -557,7 +562,10 @@ final class ShopRoutes {
 
     // ---- cycle gifts ----
 
-    /** A cycle goods row with its per-agent counts: exchanged (detailNum), failed, and still exchangeable. */
+    /**
+     * A cycle goods row with its per-agent counts in units (台): failed and still exchangeable; detailNum is the
+     * goods' lot size, the units one ordered quantity stands for.
+     */
     private static JsonObject cycleView(Store store, JsonObject agent, JsonObject g) {
         int done = 0;
         int failed = 0;
@@ -572,7 +580,7 @@ final class ShopRoutes {
         }
         JsonObject o = Json.pick(g, "brandId", "cyclePresentNum", "goodsName", "id", "limitBuyTimes", "subTitle", "termModel",
                 "topicImgUrl");
-        o.addProperty("detailNum", done);
+        o.addProperty("detailNum", Json.num(g, "detailNum", 1));
         o.addProperty("failNum", failed);
         o.addProperty("canBuyNum", Math.max(0, Json.num(g, "cyclePresentNum", 0) - done - failed));
         return o;
@@ -610,17 +618,20 @@ final class ShopRoutes {
             if (times >= Json.num(g, "limitBuyTimes", 0)) {
                 throw new Fail("-1", "兑换次数已用完");
             }
-            if (Json.num(l, "quantity", 0) > Json.num(view, "canBuyNum", 0)) {
+            // The ordered quantity counts lots of detailNum units each.
+            int units = Json.num(l, "quantity", 0) * Json.num(view, "detailNum", 1);
+            if (units > Json.num(view, "canBuyNum", 0)) {
                 throw new Fail("-1", "可兑换数量不足");
             }
             l.addProperty("price", "0.00");
+            l.addProperty("units", units);
         }
         JsonObject o = newOrder(c, agent, "cycle", "CO", 1, lines);
         for (JsonObject l : lines) {
             JsonObject g = c.store.find("cycleGoods", "id", Json.str(l, "goodsId"));
             c.store.table("cycleRecords").add(Json.obj("id", c.store.nextId("cycleRecords", "id"), "owner", Json.num(agent, "sid", 0),
                     "goodsId", Json.num(g, "id", 0), "goodsName", Json.str(g, "goodsName"), "channelName", Json.str(g, "channelName"),
-                    "addTime", Json.str(o, "addTime"), "exchangeTotalNum", Json.num(l, "quantity", 0), "success", true,
+                    "addTime", Json.str(o, "addTime"), "exchangeTotalNum", Json.num(l, "units", 0), "success", true,
                     "orderNo", Json.str(o, "orderNo")));
         }
         c.msg = "兑换成功";

@@ -166,10 +166,11 @@ final class TerminalRoutes {
         return out;
     }
 
+    /** Both bounds empty: the count of all transferable terminals (the range tab asks so on opening). */
     static Object transferNum(Call c) throws Fail {
         String start = c.str("startPosSn");
         String end = c.str("endPosSn");
-        if (start.isEmpty() || end.isEmpty()) {
+        if (start.isEmpty() != end.isEmpty()) {
             throw new Fail("10002", "参数为空");
         }
         return String.valueOf(transferable(c.store, c.agent(), c.str("channelName"), start, end).size());
@@ -448,15 +449,17 @@ final class TerminalRoutes {
         return out;
     }
 
+    /** areaId 0 (the app's value when no area was picked) keeps the current area. */
     static Object agentUpdate(Call c) throws Fail {
         JsonObject o = teamMember(c, c.agent(), c.num("sid", -1));
         if (c.str("areaId").isEmpty() || c.str("address").isEmpty()) {
             throw new Fail("10002", "参数为空");
         }
-        if (c.store.find("areas", "code", c.str("areaId")) == null) {
+        String areaId = "0".equals(c.str("areaId")) ? Json.str(o, "areaId") : c.str("areaId");
+        if (c.store.find("areas", "code", areaId) == null) {
             throw new Fail("-1", "所在地区不存在");
         }
-        o.addProperty("areaId", c.str("areaId"));
+        o.addProperty("areaId", areaId);
         o.addProperty("address", c.str("address"));
         o.addProperty("email", c.str("email"));
         c.msg = "修改成功";

@@ -235,7 +235,7 @@ final class TradeRoutes {
 
     // ---- transactions and profit shares ----
 
-    /** Trading over a range: own vs partners', by rate tier, one row per day (paged, newest first), one daily series. */
+    /** Trading over a range: own vs partners', by rate tier, one row per day with trades (paged, newest first), one daily series. */
     static Object transInfo(Call c) throws Fail {
         JsonObject agent = c.agent();
         LocalDate[] range = range(c.store, c.str("startTime"), c.str("endTime"));
@@ -248,7 +248,12 @@ final class TradeRoutes {
         all.addAll(aff);
         Map<String, Double> d = perDay(range, direct, "amount");
         Map<String, Double> a = perDay(range, aff, "amount");
-        List<String> dates = new ArrayList<>(d.keySet());
+        List<String> dates = new ArrayList<>();
+        for (String day : d.keySet()) {
+            if (d.get(day) != 0 || a.get(day) != 0) {
+                dates.add(day);
+            }
+        }
         Collections.reverse(dates);
         JsonArray dateList = new JsonArray();
         for (String day : Json.page(dates, c.num("page", 1), c.num("pageSize", 10))) {
@@ -394,18 +399,9 @@ final class TradeRoutes {
         for (JsonObject t : Json.page(rows, c.num("page", 1), c.num("pageSize", 10))) {
             JsonObject m = mers.get(Json.num(t, "merSid", 0));
             list.add(Json.obj("date", Json.str(t, "date"), "totalAmount", Json.str(t, "amount"), "transNum", Json.str(t, "num"),
-                    "shopName", Json.str(m, "shopName"), "shopNo", Json.str(m, "shopNo"), "transType", transTypeDesc(c.store, t)));
+                    "shopName", Json.str(m, "shopName"), "shopNo", Json.str(m, "shopNo"), "transType", Json.str(t, "transType")));
         }
         return Json.obj("totalAmount", Json.money(sum(rows, "amount")), "transList", list);
-    }
-
-    private static String transTypeDesc(Store store, JsonObject t) {
-        for (JsonObject e : Json.list(store.db.getAsJsonObject("dicts").getAsJsonArray("dict_trans_type"))) {
-            if (Json.str(e, "code").equals(Json.str(t, "transType"))) {
-                return Json.str(e, "codeDesc");
-            }
-        }
-        return Json.str(t, "transType");
     }
 
     // ---- earnings ----

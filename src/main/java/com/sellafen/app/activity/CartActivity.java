@@ -373,6 +373,12 @@ public class CartActivity extends BaseMvpActivity<CartPresenter> implements Cart
         mTotal.setText(mSpannableString);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * A "cart" message reloads from page 1 unless a load is already running.
      */

@@ -162,7 +162,7 @@ public class IntegralActivity extends BaseMvpActivity<IntegralPresenter>  implem
                 });
 
         loadData();
-        setOnClick(R.id.tv1);
+        setOnClick(R.id.tv1, R.id.tv_right_base_activity);
     }
 
 

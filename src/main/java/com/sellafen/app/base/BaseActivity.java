@@ -64,13 +64,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     /**
-     * Shows or hides the title bar's back button, title and right-hand text.
+     * Shows or hides the title bar's back button, title and bottom line. The right-hand text shows
+     * whatever the screen puts in it.
      */
-    protected void initToolbar(boolean showBack, boolean showTitle, boolean showRight) {
+    protected void initToolbar(boolean showBack, boolean showTitle, boolean showLine) {
         mToolbar.setVisibility(View.VISIBLE);
         findViewById(R.id.toolbar_back).setVisibility(showBack ? View.VISIBLE : View.INVISIBLE);
         findViewById(R.id.toolbar_title).setVisibility(showTitle ? View.VISIBLE : View.INVISIBLE);
-        findViewById(R.id.tv_right_base_activity).setVisibility(showRight ? View.VISIBLE : View.GONE);
+        findViewById(R.id.toolbar_line).setVisibility(showLine ? View.VISIBLE : View.GONE);
     }
 
     protected void setMyTitle(String title) {

@@ -249,6 +249,15 @@ public class CirRecordFragment extends BaseMvpFragment<CirRecordPresenter> imple
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // Pairs the register in init, which runs only once the page has been shown.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     private enum LOADSTATE {
         NONE, LOADING, MORE
     }

@@ -54,8 +54,6 @@ public class Page1Fragment extends BaseMvpFragment<Page1Presenter> implements Pa
     protected void init() {
         super.init();
 
-        // This has no matching unregister here, so a second init call on the same instance would
-        // make EventBus throw.
         EventBus.getDefault().register(this);
         mActivity = (HuaboActivity) getActivity();
 
@@ -107,13 +105,13 @@ public class Page1Fragment extends BaseMvpFragment<Page1Presenter> implements Pa
                 intent.putExtra("endPos", endPos);
                 intent.putExtra("type",3);
                 startActivity(intent);
-                // Cleared so later queries, such as the "init1" reload, are treated as plain
-                // counts again.
-                startPos="";
-                endPos="";
             } else {
                 showTipMsg("该区间内没有可划拨的终端");
             }
+            // Cleared so later queries, such as the "init1" reload, are treated as plain
+            // counts again.
+            startPos="";
+            endPos="";
         } else {
 
             // Only count queries update the displayed number.
@@ -129,5 +127,13 @@ public class Page1Fragment extends BaseMvpFragment<Page1Presenter> implements Pa
             loadData();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }

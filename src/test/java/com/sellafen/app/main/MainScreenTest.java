@@ -47,8 +47,7 @@ public class MainScreenTest {
     @Test
     public void loggedOutHomeShowsAndGatedEntriesOpenLogin() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
-        assertTrue(AppTestSupport.texts(tab(activity, "homeFragment").getView()).contains("年终冲刺"));
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(tab(activity, "homeFragment").getView()).contains("年终冲刺"));
 
         // The cover over the team and me tabs, and every gated home entry, lead to login.
         int[] gated = {R.id.myTextView, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6,
@@ -79,8 +78,7 @@ public class MainScreenTest {
         Dialog pop = ShadowDialog.getLatestDialog();
         pop.findViewById(R.id.iv_close).performClick();
         AppTestSupport.settle();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppTestSupport.settle();
+        waitForHome(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(pop, ShadowDialog.getLatestDialog());
 
         FragmentTabHost tabHost = activity.findViewById(R.id.fragmentTabHost);
@@ -107,7 +105,7 @@ public class MainScreenTest {
         // 刘洋 has neither real-name authentication nor a pay password.
         logIn("13800138002");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
+        waitForHome(activity);
 
         activity.findViewById(R.id.tv2).performClick();
         assertEquals("您还未设置支付密码，是否前往？", dialogText(R.id.tv_title));
@@ -156,6 +154,11 @@ public class MainScreenTest {
 
     private static void logIn(String mobile) {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", BackendServer.tokenFor(mobile));
+    }
+
+    /** Waits until homeInfo has filled the home tab (and any pop-up ad is up). */
+    private static void waitForHome(MainActivity activity) {
+        AppTestSupport.waitFor(() -> !text(tab(activity, "homeFragment").getView(), R.id.tv_new).isEmpty());
     }
 
     private static Fragment tab(MainActivity activity, String tag) {

@@ -63,6 +63,46 @@ public class ExploreTest {
     }
 
     @Test
+    public void area() {
+        SeleAreaActivity s = Robolectric.buildActivity(SeleAreaActivity.class).setup().get();
+        AppTestSupport.settle();
+        androidx.viewpager.widget.ViewPager vp = s.findViewById(R.id.vp);
+        for (int level = 0; level < 3; level++) {
+            RecyclerView rv = vp.getChildAt(level).findViewById(R.id.recyclerView);
+            System.out.println("level " + level + " page " + vp.getCurrentItem() + " " + AppTestSupport.texts(rv));
+            rv.getChildAt(1).performClick();
+            AppTestSupport.settle();
+        }
+        System.out.println("finished " + s.isFinishing() + " " + shadowOf(s).getResultCode() + " "
+            + ((com.sellafen.app.bean.AreaBean.ListBeanX.ListBean) shadowOf(s).getResultIntent().getSerializableExtra("data")).getName());
+    }
+
+    @Test
+    public void paging() {
+        DirMerActivity d = Robolectric.buildActivity(DirMerActivity.class).setup().get();
+        AppTestSupport.settle();
+        RecyclerView rv = d.findViewById(R.id.recyclerView);
+        rv.scrollToPosition(20);
+        AppTestSupport.settle();
+        rv.scrollToPosition(20);
+        AppTestSupport.settle();
+        System.out.println("count " + rv.getAdapter().getItemCount() + " last " + AppTestSupport.texts(rv.getChildAt(rv.getChildCount()-1)));
+        InsActivity ins = Robolectric.buildActivity(InsActivity.class).setup().get();
+        AppTestSupport.settle();
+        ins.findViewById(R.id.tv_sort).performClick();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        RecyclerView options = sort.findViewById(R.id.pop_recyclerView);
+        AppTestSupport.settle();
+        System.out.println("opts " + AppTestSupport.texts(options));
+        options.getChildAt(2).performClick();
+        dump(ins);
+        ins.findViewById(R.id.bt).performClick();
+        Dialog dd = ShadowDialog.getLatestDialog();
+        dd.findViewById(R.id.tv_date_confirm).performClick();
+        dump(ins);
+    }
+
+    @Test
     public void register() {
         NewInsActivity n = Robolectric.buildActivity(NewInsActivity.class).setup().get();
         dump(n);
@@ -83,5 +123,29 @@ public class ExploreTest {
         Intent i = shadowOf(n).getNextStartedActivityForResult().intent;
         SeletctInsActivity s = Robolectric.buildActivity(SeletctInsActivity.class, i).setup().get();
         dump(s);
+        System.out.println("page " + ((androidx.viewpager.widget.ViewPager) n.findViewById(R.id.cvp)).getCurrentItem());
+        ((RecyclerView) s.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        System.out.println("finished " + s.isFinishing() + " " + shadowOf(s).getResultCode());
+        shadowOf(n).receiveResult(i, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        com.sellafen.app.bean.AreaBean.ListBeanX.ListBean area = new com.sellafen.app.bean.AreaBean.ListBeanX.ListBean();
+        area.setCode("440305"); area.setName("广东省 深圳市 南山区");
+        n.findViewById(R.id.tv1).performClick();
+        Intent ci = shadowOf(n).getNextStartedActivityForResult().intent;
+        System.out.println("city " + ci);
+        shadowOf(n).receiveResult(ci, 3, new Intent().putExtra("data", area));
+        ((EditText) n.findViewById(R.id.ed_name)).setText("新星伙伴");
+        ((EditText) n.findViewById(R.id.ed_address)).setText("南山大道1号");
+        ((EditText) n.findViewById(R.id.ed_emil)).setText("x@app.example");
+        n.findViewById(R.id.tv_build).performClick();
+        dump(n);
+        System.out.println("finishing " + n.isFinishing());
+        InsActivity ins = Robolectric.buildActivity(InsActivity.class).setup().get();
+        dump(ins);
+        SeletctInsActivity s2 = Robolectric.buildActivity(SeletctInsActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        AppTestSupport.settle();
+        EditText sed = s2.findViewById(R.id.ed);
+        sed.setText("新星");
+        sed.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        dump(s2);
     }
 }

@@ -1,11 +1,13 @@
 package com.sellafen.app.points;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,13 +15,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellafen.app.AppTestSupport;
 import com.sellafen.app.R;
 import com.sellafen.app.activity.CashierInActivity;
 import com.sellafen.app.activity.InProductActivity;
 import com.sellafen.app.activity.IntegralActivity;
-import com.sellafen.app.activity.IntegralBillActivity;
 import com.sellafen.app.activity.MyIntegralActivity;
+import com.sellafen.app.activity.OrderDetailActivity;
+import com.sellafen.app.bean.MyIntegralBean;
 import com.sellafen.app.utils.SPUtils;
 import com.sellafen.app.widget.PassWordLayout;
 import com.sellafen.server.BackendServer;
@@ -29,11 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * Points: redeeming a points goods from "我的积分" through the goods list, the detail and the
+ * points cashier, paid with the RSA-encrypted pay password.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PointsRedeemTest {
+    private static final String REMARK = "积分兑换-电签POS S1 兑换券";
 
     @Before
     public void setUp() {
@@ -41,46 +51,97 @@ public class PointsRedeemTest {
     }
 
     @Test
-    public void explore() {
+    public void redeemLowersBalanceAndAddsBillRow() {
+        logIn("13800138000");
         MyIntegralActivity my = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
-        SPUtils.put(my, "token", BackendServer.tokenFor("13800138000"));
-        my = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
-        AppTestSupport.settle();
-        System.out.println("MY: " + AppTestSupport.texts(my.getWindow().getDecorView()));
+        TextView balance = my.findViewById(R.id.tv);
+        AppTestSupport.waitFor(() -> "3300".equals(balance.getText().toString()));
+        int rowsBefore = rows(my, REMARK);
+
         my.findViewById(R.id.tv_dui).performClick();
-        Intent next = shadowOf(my).getNextStartedActivity();
-        IntegralActivity in = Robolectric.buildActivity(IntegralActivity.class, next).setup().get();
+        IntegralActivity goods = Robolectric.buildActivity(IntegralActivity.class, next(my)).setup().get();
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        CashierInActivity cashier = openCashier(next(goods));
+
+        pay(cashier, "123456");
+        AppTestSupport.waitFor(() -> cashier.isFinishing());
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(OrderDetailActivity.class.getName(), next(cashier).getComponent().getClassName());
+        // The "bill" event reloads the open points screens.
+        AppTestSupport.waitFor(() -> "2500".equals(balance.getText().toString()));
+        AppTestSupport.waitFor(() -> rows(my, REMARK) == rowsBefore + 1);
+        assertEquals("2500", ((TextView) goods.findViewById(R.id.tv)).getText().toString());
+    }
+
+    @Test
+    public void wrongPayPasswordShowsServerTipAndChangesNothing() {
+        logIn("13800138000");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), InProductActivity.class).putExtra("id", 201);
+        CashierInActivity cashier = openCashier(detail);
+
+        Dialog dialog = pay(cashier, "654321");
+        AppTestSupport.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(cashier).getNextStartedActivity());
+        MyIntegralActivity my = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> rows(my, null) > 0);
+        assertEquals("3300", ((TextView) my.findViewById(R.id.tv)).getText().toString());
+    }
+
+    @Test
+    public void payWithoutAddressAsksForOneAndOpensNoDialog() {
+        logIn("13800138002");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), InProductActivity.class).putExtra("id", 201);
+        CashierInActivity cashier = openCashier(detail);
+        AppTestSupport.waitFor(() -> cashier.findViewById(R.id.tv_no_address).getVisibility() == View.VISIBLE);
+
+        cashier.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private static void logIn(String mobile) {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", BackendServer.tokenFor(mobile));
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Opens the goods detail from its intent, waits for it and taps "立即兑换". */
+    private static CashierInActivity openCashier(Intent detailIntent) {
+        InProductActivity detail = Robolectric.buildActivity(InProductActivity.class, detailIntent).setup().get();
+        TextView name = detail.findViewById(R.id.tv);
+        AppTestSupport.waitFor(() -> name.getText().length() > 0);
+        detail.findViewById(R.id.tv_buy_now).performClick();
+        CashierInActivity cashier = Robolectric.buildActivity(CashierInActivity.class, next(detail)).setup().get();
         AppTestSupport.settle();
-        System.out.println("IN: " + AppTestSupport.texts(in.getWindow().getDecorView()));
-        RecyclerView rv = in.findViewById(R.id.recyclerView);
-        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920);
-        rv.getChildAt(0).performClick();
-        next = shadowOf(in).getNextStartedActivity();
-        System.out.println("next " + next + " " + next.getExtras());
-        InProductActivity pd = Robolectric.buildActivity(InProductActivity.class, next).setup().get();
-        AppTestSupport.settle();
-        System.out.println("PD: " + AppTestSupport.texts(pd.getWindow().getDecorView()));
-        pd.findViewById(R.id.tv_buy_now).performClick();
-        next = shadowOf(pd).getNextStartedActivity();
-        CashierInActivity ca = Robolectric.buildActivity(CashierInActivity.class, next).setup().get();
-        AppTestSupport.settle();
-        System.out.println("CA: " + AppTestSupport.texts(ca.getWindow().getDecorView()));
-        ca.findViewById(R.id.tv_pay).performClick();
-        AppTestSupport.settle();
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        PassWordLayout pl = d.findViewById(R.id.passLayout);
-        for (char c : "123456".toCharArray()) {
-            pl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
+        return cashier;
+    }
+
+    /** Taps pay and types the six digits into the password dialog. */
+    private static Dialog pay(CashierInActivity cashier, String password) {
+        cashier.findViewById(R.id.tv_pay).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        PassWordLayout box = dialog.findViewById(R.id.passLayout);
+        for (char c : password.toCharArray()) {
+            box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + c - '0'));
         }
-        AppTestSupport.settle();
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        System.out.println("next " + shadowOf(ca).getNextStartedActivity());
-        AppTestSupport.settle();
-        System.out.println("MY: " + AppTestSupport.texts(my.getWindow().getDecorView()));
-        my.findViewById(R.id.tv_more).performClick();
-        next = shadowOf(my).getNextStartedActivity();
-        IntegralBillActivity bill = Robolectric.buildActivity(IntegralBillActivity.class, next).setup().get();
-        AppTestSupport.settle();
-        System.out.println("BILL: " + AppTestSupport.texts(bill.getWindow().getDecorView()));
+        return dialog;
+    }
+
+    /** The bill rows on "我的积分" with this remark (all rows for null). */
+    private static int rows(MyIntegralActivity my, String remark) {
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) my.findViewById(R.id.recyclerView)).getAdapter();
+        int n = 0;
+        for (int i = 0; adapter.getItem(i) != null; i++) {
+            if (remark == null || remark.equals(((MyIntegralBean.PointListListBean) adapter.getItem(i)).getRemark())) {
+                n++;
+            }
+        }
+        return n;
     }
 }

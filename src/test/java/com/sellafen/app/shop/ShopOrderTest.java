@@ -1,6 +1,7 @@
 package com.sellafen.app.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sellafen.app.AppTestSupport;
 import com.sellafen.app.R;
@@ -43,7 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
@@ -58,7 +62,11 @@ public class ShopOrderTest {
     @Before
     public void setUp() {
         AppTestSupport.startBackend();
-        String token = BackendServer.tokenFor("13800138000");
+        logIn("13800138000");
+    }
+
+    private static void logIn(String mobile) {
+        String token = BackendServer.tokenFor(mobile);
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", token);
         HttpModule.setToken(token);
     }
@@ -72,18 +80,20 @@ public class ShopOrderTest {
         assertEquals(4, brands.getAdapter().getCount());
 
         // The first goods of the second brand (蓝牙MPOS B2, 99.00), then the last (打印纸, 68.00).
-        ProductDetailActivity detail = openGoods(shop, goods, 2);
-        assertEquals("蓝牙MPOS B2", text(detail, R.id.tv));
-        detail.findViewById(R.id.add_cart).performClick();
-        AppTestSupport.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        ProductDetailActivity detail2 = openGoods(shop, goods, 5);
-        assertEquals("￥68.00", text(detail2, R.id.tv_price));
-        ShadowToast.reset();
-        detail2.findViewById(R.id.add_cart).performClick();
-        AppTestSupport.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        ProductDetailActivity detail = null;
+        for (int position : new int[] {2, 5}) {
+            goods.getWrappedList().performItemClick(null, position, position);
+            detail = launch(shop, ProductDetailActivity.class);
+            ProductDetailActivity shown = detail;
+            AppTestSupport.waitFor(() -> text(shown, R.id.tv_price).startsWith("￥"));
+            ShadowToast.reset();
+            detail.findViewById(R.id.add_cart).performClick();
+            AppTestSupport.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("POS打印纸（50卷）", text(detail, R.id.tv));
 
-        detail2.findViewById(R.id.tv_right_base_activity).performClick();
-        CartActivity cart = launch(detail2, CartActivity.class);
+        detail.findViewById(R.id.tv_right_base_activity).performClick();
+        CartActivity cart = launch(detail, CartActivity.class);
         RecyclerView rows = cart.findViewById(R.id.recyclerView);
         // The seed cart already holds two other goods; tick the two just added.
         AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 4);
@@ -107,7 +117,7 @@ public class ShopOrderTest {
         AdressListActivity list = Robolectric.buildActivity(AdressListActivity.class, pick).setup().get();
         RecyclerView addresses = list.findViewById(R.id.recyclerView);
         AppTestSupport.waitFor(() -> addresses.getAdapter().getItemCount() == 2);
-        settleLayout();
+        AppTestSupport.settle();
         addresses.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(list.isFinishing());
         shadowOf(cashier).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
@@ -119,47 +129,130 @@ public class ShopOrderTest {
         String orderNo = payIntent.getStringExtra("orderNo");
 
         // The pay page leads to Alipay's gateway; the stand-in SDK answers "not paid".
-        H5PayDemoActivity pay = Robolectric.buildActivity(H5PayDemoActivity.class, payIntent).setup().get();
-        WebView web = pay.findViewById(R.id.web);
-        String gateway = Jsoup.parse(payIntent.getStringExtra("data")).select("form").attr("action");
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, gateway);
-        AppTestSupport.waitFor(() -> pay.isFinishing());
-        Intent detailIntent = shadowOf(pay).getNextStartedActivity();
-        assertEquals(orderNo, detailIntent.getStringExtra("orderNo"));
-        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, detailIntent).setup().get();
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, payUnpaid(payIntent)).setup().get();
         AppTestSupport.waitFor(() -> orderNo.equals(text(order, R.id.vtv3)));
         assertEquals("等待买家付款", text(order, R.id.tv_tip));
         assertEquals("￥266.00", text(order, R.id.vtv));
 
         // My orders: the new order waits under 待付款; cancelling it moves it to closed.
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        OrderPageFragment unpaid = page(orders, "0");
-        RecyclerView unpaidRows = unpaid.getView().findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> indexOf(unpaidRows, orderNo) >= 0);
-        settleLayout();
-        int at = indexOf(unpaidRows, orderNo);
-        tap(unpaidRows, at, R.id.tv_lian);
+        RecyclerView unpaidRows = page(orders, "待付款", "0", orderNo);
+        tap(unpaidRows, indexOf(unpaidRows, orderNo), R.id.tv_lian);
         confirmDialog();
         AppTestSupport.waitFor(() -> indexOf(unpaidRows, orderNo) < 0);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
 
         MyOrderActivity again = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        RecyclerView all = page(again, "").getView().findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> indexOf(all, orderNo) >= 0);
-        settleLayout();
+        RecyclerView all = page(again, "全部", "", orderNo);
         RecyclerView.ViewHolder closed = all.findViewHolderForAdapterPosition(indexOf(all, orderNo));
         assertEquals("已关闭", ((TextView) closed.itemView.findViewById(R.id.tv_state)).getText().toString());
     }
 
+    @Test
+    public void buyNowAfterLeavingTheCart() {
+        ProductDetailActivity detail = openDetail(101);
+        detail.findViewById(R.id.tv_right_base_activity).performClick();
+        ActivityController<CartActivity> cartScreen = Robolectric.buildActivity(CartActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        CartActivity cart = cartScreen.get();
+        RecyclerView rows = cart.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        tap(rows, rowOf(rows, "智能码牌 C3").getAdapterPosition(), R.id.cb);
+        cart.findViewById(R.id.tv_right_base_activity).performClick();
+        confirmDialog();
+        AppTestSupport.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        cartScreen.pause().stop().destroy();
+
+        // Buy now: two of the goods, ordered straight away.
+        detail.findViewById(R.id.tv_buy_now).performClick();
+        CashierActivity cashier = launch(detail, CashierActivity.class);
+        AppTestSupport.waitFor(() -> "张伟 13800138000".equals(text(cashier, R.id.tv)));
+        RecyclerView goods = cashier.findViewById(R.id.recyclerView);
+        AppTestSupport.settle();
+        ViewGroup counter = goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.custom_cart);
+        counter.getChildAt(2).performClick();
+        assertEquals("合计：￥398.0", text(cashier, R.id.tv_money));
+        cashier.findViewById(R.id.tv_pay).performClick();
+        AppTestSupport.waitFor(() -> cashier.isFinishing());
+        Intent payIntent = shadowOf(cashier).getNextStartedActivity();
+        assertTrue(payIntent.getStringExtra("data").contains("应付金额：￥398.00"));
+
+        // The unpaid answer also tells the cart, closed by now, to reload.
+        payUnpaid(payIntent);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventBus")) {
+            assertNull(item.msg, item.throwable);
+        }
+    }
+
+    @Test
+    public void checksBeforeSending() {
+        logIn("13800138002");
+        ProductDetailActivity detail = openDetail(101);
+        detail.findViewById(R.id.tv_right_base_activity).performClick();
+        CartActivity cart = launch(detail, CartActivity.class);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(cart.findViewById(R.id.recyclerView)).contains("暂无商品哦"));
+        cart.findViewById(R.id.tv_sub).performClick();
+        assertEquals("您还未选择商品", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+
+        // No address yet: the cashier asks for one and sends nothing.
+        detail.findViewById(R.id.tv_buy_now).performClick();
+        CashierActivity cashier = launch(detail, CashierActivity.class);
+        AppTestSupport.waitFor(() -> cashier.findViewById(R.id.tv_no_address).getVisibility() == View.VISIBLE);
+        AppTestSupport.settle();
+        cashier.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.settle();
+        assertNull(shadowOf(cashier).getNextStartedActivity());
+    }
+
+    @Test
+    public void orderListConfirmReceiptAndPay() {
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView shipped = page(orders, "待收货", "2", "SO202611200002");
+        tap(shipped, indexOf(shipped, "SO202611200002"), R.id.tv_com);
+        confirmDialog();
+        AppTestSupport.waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(-1, indexOf(shipped, "SO202611200002"));
+
+        RecyclerView unpaid = page(orders, "待付款", "0", "SO202612100004");
+        tap(unpaid, indexOf(unpaid, "SO202612100004"), R.id.tv_com);
+        AppTestSupport.waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        Intent detailIntent = payUnpaid(shadowOf(orders).getNextStartedActivity());
+        assertEquals(0, indexOf(unpaid, "SO202612100004"));
+
+        // The order detail still offers paying or cancelling; cancelling closes it.
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, detailIntent).setup().get();
+        AppTestSupport.waitFor(() -> "等待买家付款".equals(text(detail, R.id.tv_tip)));
+        detail.findViewById(R.id.tv_cancel).performClick();
+        confirmDialog();
+        AppTestSupport.waitFor(() -> detail.isFinishing());
+    }
+
     // ---- helpers ----
 
-    private static ProductDetailActivity openGoods(NewbuyActivity shop, StickyListHeadersListView goods, int position) {
-        ListView list = goods.getWrappedList();
-        list.performItemClick(null, position, position);
-        Intent intent = shadowOf(shop).getNextStartedActivity();
+    private static ProductDetailActivity openDetail(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("id", id);
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         AppTestSupport.waitFor(() -> text(detail, R.id.tv_price).startsWith("￥"));
         return detail;
+    }
+
+    /**
+     * The pay page sends the order to the gateway its form names; the Alipay SDK takes that over
+     * and answers. Returns the screen the pay page opens as it closes.
+     */
+    private static Intent payUnpaid(Intent payIntent) {
+        H5PayDemoActivity pay = Robolectric.buildActivity(H5PayDemoActivity.class, payIntent).setup().get();
+        WebView web = pay.findViewById(R.id.web);
+        String gateway = Jsoup.parse(payIntent.getStringExtra("data")).select("form").attr("action");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, gateway);
+        AppTestSupport.waitFor(() -> pay.isFinishing());
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(payIntent.getStringExtra("orderNo"), next.getStringExtra("orderNo"));
+        return next;
     }
 
     private static <T extends Activity> T launch(Activity from, Class<T> type) {
@@ -172,12 +265,8 @@ public class ShopOrderTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void settleLayout() {
-        AppTestSupport.settle();
-    }
-
     private static RecyclerView.ViewHolder rowOf(RecyclerView rv, String name) {
-        settleLayout();
+        AppTestSupport.settle();
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             TextView tv = row.findViewById(R.id.tv_name);
@@ -188,9 +277,20 @@ public class ShopOrderTest {
         throw new AssertionError("no row " + name);
     }
 
-    private static OrderPageFragment page(MyOrderActivity activity, String status) {
+    /** Taps the tab with this title and waits for the order among the rows its page loads. */
+    private static RecyclerView page(MyOrderActivity activity, String title, String status, String orderNo) {
+        TabLayout tabs = activity.findViewById(R.id.xTab);
+        AppTestSupport.waitFor(() -> tabs.getTabCount() == 5);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
         AppTestSupport.waitFor(() -> find(activity, status) != null);
-        return find(activity, status);
+        RecyclerView rows = find(activity, status).getView().findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> indexOf(rows, orderNo) >= 0);
+        AppTestSupport.settle();
+        return rows;
     }
 
     private static OrderPageFragment find(MyOrderActivity activity, String status) {

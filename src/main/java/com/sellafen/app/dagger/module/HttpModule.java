@@ -53,10 +53,10 @@ public class HttpModule {
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        // The session token goes with every request; after a restart it comes
-                        // back from the stored preference.
+                        // The session token goes with every request. The stored preference is
+                        // the one login writes and logout clears, so it wins once a context exists.
                         String current = token;
-                        if ("".equals(current) && MyApplication.mContext != null) {
+                        if (MyApplication.mContext != null) {
                             current = (String) SPUtils.get(MyApplication.mContext, "token", "");
                         }
                         Request request = chain.request().newBuilder()

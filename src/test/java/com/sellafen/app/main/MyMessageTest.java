@@ -1,0 +1,101 @@
+package com.sellafen.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sellafen.app.AppTestSupport;
+import com.sellafen.app.MainActivity;
+import com.sellafen.app.R;
+import com.sellafen.app.activity.MyMessageActivity;
+import com.sellafen.app.activity.PayActivity;
+import com.sellafen.app.fragment.MessageFragment;
+import com.sellafen.app.utils.SPUtils;
+import com.sellafen.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The message centre: announcements and personal messages, paged, each opening its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMessageTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startBackend();
+    }
+
+    @Test
+    public void messagesPageAndOpenTheirDetail() {
+        MyMessageActivity activity = openFromHome("13800138000");
+        RecyclerView news = list(activity, 0);
+        AppTestSupport.waitFor(() -> rows(news) == 2);
+        assertEquals("年终冲刺奖励活动开启", ((TextView) news.getChildAt(0).findViewById(R.id.tv)).getText().toString());
+
+        // Personal messages: 11 seeded, a page of 10 and then the last one.
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
+        RecyclerView mine = list(activity, 1);
+        AppTestSupport.waitFor(() -> rows(mine) == 10);
+        mine.scrollToPosition(mine.getAdapter().getItemCount() - 1);
+        AppTestSupport.waitFor(() -> rows(mine) == 11);
+
+        // A row opens its detail, which noticeNewsDetail fills in.
+        mine.scrollToPosition(0);
+        AppTestSupport.settle();
+        mine.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("notice", detail.getStringExtra("type"));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, detail).setup().get();
+        AppTestSupport.waitFor(() -> "系统维护通知".equals(((TextView) pay.findViewById(R.id.toolbar_title)).getText().toString()));
+    }
+
+    @Test
+    public void noMessagesShowsEmptyView() {
+        // 王芳 has no personal messages of her own.
+        MyMessageActivity activity = openFromHome("13800138001");
+        ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
+        RecyclerView mine = list(activity, 1);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(mine).contains("暂无个人消息"));
+    }
+
+    /** Logs in, opens the main screen and taps the home tab's message icon. */
+    private static MyMessageActivity openFromHome(String mobile) {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", BackendServer.tokenFor(mobile));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.settle();
+        main.findViewById(R.id.iv_mess).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(MyMessageActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView list(MyMessageActivity activity, int type) {
+        AppTestSupport.settle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment && f.getArguments().getInt("type") == type) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no message tab " + type);
+    }
+
+    /** The message rows the adapter holds (the load-more item not counted). */
+    private static int rows(RecyclerView rv) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        int n = 0;
+        while (adapter.getItem(n) != null) {
+            n++;
+        }
+        return n;
+    }
+}

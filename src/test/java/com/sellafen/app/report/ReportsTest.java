@@ -1,0 +1,325 @@
+package com.sellafen.app.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.sellafen.app.AppTestSupport;
+import com.sellafen.app.MainActivity;
+import com.sellafen.app.R;
+import com.sellafen.app.activity.DirProfitActivity;
+import com.sellafen.app.activity.DirectActivity;
+import com.sellafen.app.activity.EarningActivity;
+import com.sellafen.app.activity.EarningDetailActivity;
+import com.sellafen.app.activity.LoginActivity;
+import com.sellafen.app.activity.ProfitActivity;
+import com.sellafen.app.activity.ShareActivity;
+import com.sellafen.app.activity.ShareDetailActivity;
+import com.sellafen.app.doubledatepicker.WheelView;
+import com.sellafen.app.fragment.TwoFragment;
+import com.sellafen.app.utils.SPUtils;
+import com.sellafen.app.utils.TimeUtils;
+import com.sellafen.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Earnings, transaction and profit-share reports against the backend stand-in. The seeded trades
+ * run from 2026-11-01 to 2026-12-11; ranges are picked in the screens' date dialogs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.startBackend();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", BackendServer.tokenFor("13800138000"));
+    }
+
+    @Test
+    public void earningsTabShowsRangeTotalsChartAndPagedDailyDetail() throws Exception {
+        // Nothing in the app hosts the earnings tab, so the test adds it to the main screen.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TwoFragment tab = new TwoFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View root = tab.getView();
+        awaitLoaded(root, R.id.tv3);
+
+        pickRange(root.findViewById(R.id.bt), "2026-11-01", "2026-11-03");
+        awaitText(root, R.id.tv3, "176.98");
+        assertEquals("17.98元", shown(root, R.id.tv4));
+        assertEquals("159.00元", shown(root, R.id.tv5));
+        assertEquals("0.00元", shown(root, R.id.tv6));
+        LineChart chart = root.findViewById(R.id.chart1);
+        int day0 = TimeUtils.ge("2026-11-01");
+        assertEntries(chart, day0, 167.06f, 9.92f, 0f);
+        ((XTabLayout) root.findViewById(R.id.xTab)).getTabAt(2).select();
+        assertEntries(chart, day0, 159f, 0f, 0f);
+
+        root.findViewById(R.id.tv3).performClick();
+        Activity detail = follow(main);
+        assertEquals("2026-11-01", detail.getIntent().getStringExtra("start"));
+        assertEquals("2026-11-03", detail.getIntent().getStringExtra("end"));
+        awaitRows(detail, 3);
+        assertEquals("176.98", shown(detail, R.id.tv_total));
+        assertEquals("2026-11-03", dateOfRow(detail, 0));
+
+        // 40 days: two full pages, then a page past the end that adds nothing.
+        pickRange(detail.findViewById(R.id.bt), "2026-11-01", "2026-12-10");
+        awaitRows(detail, 20);
+        loadMore(detail);
+        awaitRows(detail, 40);
+        loadMore(detail);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(layout(detail)).contains("没有更多数据"));
+        assertEquals(40, rows(detail));
+        assertEquals("2026-11-01", dateOfRow(detail, 39));
+    }
+
+    @Test
+    public void earningScreenEndsItsRangeAtTheMaxDate() {
+        Activity a = Robolectric.buildActivity(EarningActivity.class).setup().get();
+        awaitText(a, R.id.tv2, "2026/12/11");
+        a.findViewById(R.id.tv_total).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(EarningDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(TimeUtils.getStartTime(), detail.getStringExtra("start"));
+        assertEquals("2026-12-11", detail.getStringExtra("end"));
+    }
+
+    @Test
+    public void transactionsByRangeAndChannel() throws Exception {
+        Activity a = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        awaitLoaded(a, R.id.tv_total);
+        pickRange(a.findViewById(R.id.bt), "2026-11-01", "2026-11-20");
+        awaitText(a, R.id.tv_total, "260858.63");
+        assertEquals("215543.14", shown(a, R.id.tv));
+        assertEquals("45315.49", shown(a, R.id.tv_sub_count));
+        LineChart chart = a.findViewById(R.id.chart1);
+        assertEquals(20, chart.getData().getEntryCount());
+        Entry last = chart.getData().getDataSetByIndex(0).getEntryForIndex(19);
+        assertEquals(TimeUtils.ge("2026-11-20"), (int) last.getX());
+        assertEquals(39710.17f, last.getY(), 0.001f);
+        // One row per trading day, newest first: 2026-11-03 had no trades.
+        assertEquals(19, rows(a));
+        assertEquals("2026-11-20", dateOfRow(a, 0));
+
+        a.findViewById(R.id.tv_select).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.pop_recyclerView), 2);
+        awaitText(a, R.id.tv_total, "75598.43");
+        assertEquals("蓝牙MPOS", shown(a, R.id.tv_select));
+        assertEquals("47653.07", shown(a, R.id.tv));
+    }
+
+    @Test
+    public void ownShopsDrillDownToTheShopsTrades() {
+        Activity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        profit.findViewById(R.id.rl1).performClick();
+        Activity shops = follow(profit);
+        assertEquals("直营交易", shown(shops, R.id.tv_title));
+        awaitLoaded(shops, R.id.tv_total);
+        pickRange(shops.findViewById(R.id.bt), "2026-11-01", "2026-11-20");
+        awaitText(shops, R.id.tv_total, "215543.14");
+        assertEquals("秦记餐馆", ((TextView) rowView(shops, 0).findViewById(R.id.tv)).getText().toString());
+
+        clickRow(shops.findViewById(R.id.recyclerView), 0);
+        Activity trades = follow(shops);
+        assertEquals(DirectActivity.class, trades.getClass());
+        awaitRows(trades, 15);
+        assertEquals("56860.50", shown(trades, R.id.tv_total));
+        // Trade types arrive as codes: 2 is a debit card, 1 a credit card.
+        assertEquals("借记卡", ((TextView) rowView(trades, 0).findViewById(R.id.tip)).getText().toString());
+        assertEquals("贷记卡", ((TextView) rowView(trades, 1).findViewById(R.id.tip)).getText().toString());
+
+        EditText search = trades.findViewById(R.id.ed);
+        search.setText("无此商户");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitText(trades, R.id.tv_total, "0.00");
+        assertEquals(0, rows(trades));
+        assertTrue(AppTestSupport.texts(layout(trades)).contains("暂无任何数据"));
+    }
+
+    @Test
+    public void partnerSharesByDayAndOneDaysEntries() {
+        Activity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        awaitLoaded(share, R.id.tv_total);
+        pickRange(share.findViewById(R.id.bt), "2026-11-01", "2026-11-30");
+        awaitText(share, R.id.tv_total, "805.81");
+        assertEquals("603.69", shown(share, R.id.tv_dir_benefit));
+        assertEquals("202.12", shown(share, R.id.tv_aff_benefit));
+        assertEquals(30, ((LineChart) share.findViewById(R.id.chart1)).getData().getEntryCount());
+
+        share.findViewById(R.id.rl2).performClick();
+        Activity days = follow(share);
+        assertEquals("2026-11-30", days.getIntent().getStringExtra("end"));
+        awaitRows(days, 19);
+        assertEquals("￥202.12", shown(days, R.id.tv_total));
+        assertEquals("2026-11-30", dateOfRow(days, 0));
+
+        clickRow(days.findViewById(R.id.recyclerView), 0);
+        Activity entries = follow(days);
+        assertEquals(ShareDetailActivity.class, entries.getClass());
+        awaitText(entries, R.id.tv_total, "13.62");
+        // One entry per partner with trades that day, largest first.
+        assertEquals(2, rows(entries));
+        assertEquals("北辰支付服务", ((TextView) rowView(entries, 0).findViewById(R.id.tv)).getText().toString());
+        assertEquals("7.94", ((TextView) rowView(entries, 0).findViewById(R.id.tv1)).getText().toString());
+    }
+
+    @Test
+    public void rangeEndingBeforeItStartsIsRefused() {
+        Activity a = Robolectric.buildActivity(DirProfitActivity.class,
+                new Intent().putExtra("type", "aff")).setup().get();
+        awaitLoaded(a, R.id.tv_total);
+        String label = shown(a, R.id.tv2);
+        pickRange(a.findViewById(R.id.bt), "2026-11-20", "2026-11-01");
+        assertEquals("开始日期不能晚于结束日期", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(label, shown(a, R.id.tv2));
+    }
+
+    @Test
+    public void expiredSessionSendsToLogin() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        Activity a = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> "登录超时，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, rows(a));
+    }
+
+    // ---- helpers ----
+
+    /** Opens the range dialog with the button, turns its wheels to the two dates and confirms. */
+    private static void pickRange(View button, String start, String end) {
+        button.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] wheels = {R.id.wv_start_year, R.id.wv_start_month, R.id.wv_start_day,
+                R.id.wv_end_year, R.id.wv_end_month, R.id.wv_end_day};
+        String[] values = (start + "-" + end).split("-");
+        for (int i = 0; i < wheels.length; i++) {
+            WheelView wheel = dialog.findViewById(wheels[i]);
+            for (int j = 0; j < wheel.getAdapter().getItemsCount(); j++) {
+                if (wheel.getAdapter().getItem(j).equals(values[i])) {
+                    wheel.setCurrentItem(j);
+                }
+            }
+        }
+        dialog.findViewById(R.id.tv_date_confirm).performClick();
+    }
+
+    private static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void awaitText(Object screen, int id, String want) {
+        try {
+            AppTestSupport.waitFor(() -> want.equals(shown(screen, id)));
+        } catch (AssertionError e) {
+            assertEquals(want, shown(screen, id));
+        }
+    }
+
+    /** The text of a view of an activity or under a view; null while the view is not attached. */
+    private static String shown(Object screen, int id) {
+        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : (View) screen;
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** Waits for the screen's first answer, so a picked range is not overtaken by it. */
+    private static void awaitLoaded(Object screen, int id) {
+        AppTestSupport.waitFor(() -> shown(screen, id) != null && !shown(screen, id).isEmpty());
+    }
+
+    private static void awaitRows(Activity a, int want) {
+        try {
+            AppTestSupport.waitFor(() -> rows(a) == want);
+        } catch (AssertionError e) {
+            assertEquals(want, rows(a));
+        }
+    }
+
+    private static void assertEntries(LineChart chart, int firstX, float... ys) {
+        List<Entry> entries = chart.getData().getDataSetByIndex(0).getValues();
+        assertEquals(ys.length, entries.size());
+        for (int i = 0; i < ys.length; i++) {
+            assertEquals(firstX + i, (int) entries.get(i).getX());
+            assertEquals(ys[i], entries.get(i).getY(), 0.001f);
+        }
+    }
+
+    private static BaseQuickAdapter adapter(Activity a) {
+        return (BaseQuickAdapter) ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter();
+    }
+
+    private static int rows(Activity a) {
+        int n = 0;
+        while (adapter(a).getItem(n) != null) {
+            n++;
+        }
+        return n;
+    }
+
+    /** Lays the list out tall enough to bind every item, as scrolling to its end would. */
+    private static RecyclerView layout(Activity a) {
+        return layout((RecyclerView) a.findViewById(R.id.recyclerView));
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60000);
+        return list;
+    }
+
+    private static void loadMore(Activity a) {
+        layout(a);
+        AppTestSupport.settle();
+    }
+
+    private static View rowView(Activity a, int row) {
+        RecyclerView list = layout(a);
+        return list.findViewHolderForAdapterPosition(adapter(a).getHeaderLayoutCount() + row).itemView;
+    }
+
+    private static String dateOfRow(Activity a, int row) {
+        return ((TextView) rowView(a, row).findViewById(R.id.tv)).getText().toString();
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        layout(list);
+        int header = list.getAdapter() instanceof BaseQuickAdapter
+                ? ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount() : 0;
+        list.findViewHolderForAdapterPosition(header + position).itemView.performClick();
+    }
+}

@@ -18,8 +18,6 @@ import java.util.Map;
 
 final class ShopRoutes {
     private static final String P = AccountRoutes.P;
-    /** Not an HttpApi endpoint: the pay page's form posts here, as the payment provider's callback would. */
-    static final String PAY = "/vtwo/pay/alipay";
 
     private ShopRoutes() {
     }
@@ -46,7 +44,6 @@ final class ShopRoutes {
         r.put(P + "/point/myOrdersDetail", ShopRoutes::orderDetail);
         r.put(P + "/orders/confirmOrder", ShopRoutes::confirm);
         r.put(P + "/orders/cancleOrder", ShopRoutes::cancel);
-        r.put(PAY, ShopRoutes::paid);
         r.put(P + "/point/myPoint", ShopRoutes::myPoint);
         r.put(P + "/point/pointBill", ShopRoutes::pointBill);
         r.put(P + "/point/submitOrder", ShopRoutes::submitPointOrder);
@@ -383,7 +380,7 @@ final class ShopRoutes {
     /**
      * The pay page handed to the web view: like the provider's own form, it sends the order to the
      * Alipay gateway, where the app's Alipay SDK takes the payment over (the SDK stand-in ends it
-     * unpaid); the provider's callback (PAY) is what marks an order paid.
+     * unpaid).
      */
     private static JsonObject payForm(JsonObject order) {
         String no = Json.str(order, "orderNo");
@@ -415,17 +412,6 @@ final class ShopRoutes {
     }
 
     /** The payment callback: an unpaid order becomes paid (waiting for delivery). */
-    static Object paid(Call c) throws Fail {
-        JsonObject o = c.store.find("orders", "orderNo", c.str("orderNo"));
-        if (o == null || Json.num(o, "statusCode", -9) != 0) {
-            throw new Fail("-1", "订单不存在或已支付");
-        }
-        o.addProperty("statusCode", 1);
-        o.addProperty("payTime", Json.now());
-        c.msg = "支付成功";
-        return Json.obj("orderNo", Json.str(o, "orderNo"));
-    }
-
     private static JsonArray goodsLines(JsonObject order) {
         JsonArray out = new JsonArray();
         for (JsonObject l : Json.list(order.getAsJsonArray("goodsList"))) {

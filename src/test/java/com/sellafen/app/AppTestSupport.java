@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.sellafen.server.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,9 +25,16 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the backend stand-in once, points the app at it, and resets its data. */
+    /**
+     * Starts the backend stand-in once, points the app at it, and resets its data. EventBus's
+     * default instance is dropped too, so screens left over from earlier tests in this JVM don't
+     * receive this test's events.
+     */
     public static synchronized void startBackend() {
         try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             if (host == null) {
                 host = System.getProperty("app.host");
                 if (host == null) {
@@ -34,7 +43,7 @@ public final class AppTestSupport {
                 }
             }
             BackendServer.reset();
-        } catch (java.io.IOException e) {
+        } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

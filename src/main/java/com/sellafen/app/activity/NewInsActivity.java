@@ -98,7 +98,7 @@ public class NewInsActivity extends BaseMvpActivity<NewInsPresenter> implements 
     @Override
     protected void initView() {
         super.initView();
-        // Registered for SizeMessage events; no matching unregister appears in this class.
+        // Registered for SizeMessage events until onDestroy.
         EventBus.getDefault().register(this);
         TextView textView = findViewById(R.id.toolbar_title);
         textView.setText("新增伙伴");
@@ -381,6 +381,7 @@ public class NewInsActivity extends BaseMvpActivity<NewInsPresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Stops a running countdown so it does not keep ticking after the activity is gone.
         if (!mCountDownButton.isFinish()) {
             mCountDownButton.cancel();

@@ -107,7 +107,7 @@ public class AddressTest {
     }
 
     @Test
-    public void emptyListAndFieldChecksSendNothing() {
+    public void emptyListFieldChecksAndServerRefusal() {
         login("13800138002");
         AdressListActivity list = Robolectric.buildActivity(AdressListActivity.class).setup().get();
         AppTestSupport.waitFor(() -> AppTestSupport.texts(list.findViewById(R.id.recyclerView)).contains("暂无收货地址"));
@@ -137,6 +137,12 @@ public class AddressTest {
             assertEquals(step[3], ShadowToast.getTextOfLatestToast());
         }
         AppTestSupport.settle();
+        assertFalse(add.isFinishing());
+        // Eleven characters pass the screen's check; the server's refusal is shown and the screen stays.
+        ((EditText) add.findViewById(R.id.ed1)).setText("23912345678");
+        ((EditText) add.findViewById(R.id.ed4)).setText("深南大道1号");
+        add.findViewById(R.id.tv_com).performClick();
+        AppTestSupport.waitFor(() -> "手机号码错误,或者手机号码为空".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertTrue(MyApplication.getAppComponent().getDataHelper().adddressList(new InfoReq())
                 .blockingFirst().getBody().getList().isEmpty());

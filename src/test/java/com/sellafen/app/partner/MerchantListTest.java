@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 /** The merchant list sorted by the dictionary's order types, a row's detail and its link on. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,32 +40,41 @@ public class MerchantListTest {
     public void sortOpenDetailAndItsTransactions() {
         DirMerActivity list = Robolectric.buildActivity(DirMerActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> rows.getChildCount() > 0);
+        AppTestSupport.waitFor(() -> rows.getChildCount() > 1);
         assertEquals("商户数量：20", ((TextView) list.findViewById(R.id.tv_total)).getText().toString());
-        assertEquals("韩记茶饮店", AppTestSupport.texts(rows.getChildAt(0)).get(0));
+        assertTrue(amount(rows, 0) >= amount(rows, 1));
 
         list.findViewById(R.id.tv_sort).performClick();
-        Dialog sort = ShadowDialog.getLatestDialog();
-        RecyclerView options = sort.findViewById(R.id.pop_recyclerView);
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.pop_recyclerView);
         AppTestSupport.settle();
         assertEquals("交易额从低到高", AppTestSupport.texts(options.getChildAt(1)).get(0));
         options.getChildAt(1).performClick();
-        AppTestSupport.waitFor(() -> !"韩记茶饮店".equals(AppTestSupport.texts(rows.getChildAt(0)).get(0)));
+        AppTestSupport.settle();
         assertEquals("交易额从低到高", ((TextView) list.findViewById(R.id.tv_sort)).getText().toString());
-        List<String> first = AppTestSupport.texts(rows.getChildAt(0));
-        System.out.println(first);
+        assertTrue(amount(rows, 0) < amount(rows, 1));
 
+        String name = AppTestSupport.texts(rows.getChildAt(0)).get(0);
         rows.getChildAt(0).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         DirMerDetailActivity detail = Robolectric.buildActivity(DirMerDetailActivity.class, open).setup().get();
-        AppTestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.tv)).length() > 0);
-        System.out.println(AppTestSupport.texts(detail.getWindow().getDecorView()));
-        assertEquals(first.get(0), ((TextView) detail.findViewById(R.id.tv)).getText().toString());
+        TextView shopName = detail.findViewById(R.id.tv);
+        AppTestSupport.waitFor(() -> shopName.length() > 0);
+        assertEquals(name, shopName.getText().toString());
 
         detail.findViewById(R.id.tv_mer).performClick();
         Intent trans = shadowOf(detail).getNextStartedActivity();
         assertEquals(DirectActivity.class.getName(), trans.getComponent().getClassName());
-        assertTrue(trans.getStringExtra("shopNo").startsWith("M82000"));
+        assertEquals("M82000" + open.getIntExtra("id", 0), trans.getStringExtra("shopNo"));
         assertEquals("direct", trans.getStringExtra("type"));
+    }
+
+    /** The "交易金额: x" of a row. */
+    private static double amount(RecyclerView rows, int row) {
+        for (String t : AppTestSupport.texts(rows.getChildAt(row))) {
+            if (t.startsWith("交易金额: ")) {
+                return Double.parseDouble(t.substring(6));
+            }
+        }
+        throw new AssertionError("no amount in row " + row);
     }
 }

@@ -1,6 +1,7 @@
 package com.sellafen.app.partner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,14 +29,20 @@ import com.sellafen.app.bean.QueInsBean;
 import com.sellafen.app.utils.SPUtils;
 import com.sellafen.server.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Registering a partner (NewInsActivity with its partner picker), finding it in the partner
@@ -44,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerJobTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -53,17 +61,17 @@ public class PartnerJobTest {
 
     @Test
     public void registerFindAndEditPartner() {
-        NewInsActivity reg = Robolectric.buildActivity(NewInsActivity.class).setup().get();
+        NewInsActivity reg = open(NewInsActivity.class, new Intent());
         requestSms(reg, "13912345678");
         assertEquals("短信验证码已发送", ShadowToast.getTextOfLatestToast());
         fillAccount(reg, "abc123", "abc123", BackendServer.lastSmsCode());
         reg.findViewById(R.id.tv_next).performClick();
         AppTestSupport.waitFor(() -> page(reg) == 1);
 
-        // Parent organisation through the partner picker, area as the area picker returns it.
+        // Parent organisation through the partner picker; the area as CityActivity returns it.
         reg.findViewById(R.id.tv).performClick();
         Intent pick = shadowOf(reg).getNextStartedActivityForResult().intent;
-        SeletctInsActivity picker = Robolectric.buildActivity(SeletctInsActivity.class, pick).setup().get();
+        SeletctInsActivity picker = open(SeletctInsActivity.class, pick);
         AppTestSupport.waitFor(() -> rows(picker).getChildCount() > 1);
         rows(picker).getChildAt(0).performClick();
         returnResult(reg, pick, picker);
@@ -81,14 +89,13 @@ public class PartnerJobTest {
         assertEquals("伙伴注册成功", ShadowToast.getTextOfLatestToast());
 
         // The partner list counts it under its parent, 晨光通讯 (SLF000002).
-        InsActivity list = Robolectric.buildActivity(InsActivity.class).setup().get();
+        InsActivity list = open(InsActivity.class, new Intent());
         AppTestSupport.waitFor(() -> rows(list).getChildCount() > 0);
         assertTrue(AppTestSupport.texts(rows(list).getChildAt(0)).containsAll(
-                java.util.Arrays.asList("SLF000002", "新增伙伴: 1")));
+                Arrays.asList("SLF000002", "新增伙伴: 1")));
 
         // The partner picker's search finds it by name.
-        SeletctInsActivity search = Robolectric.buildActivity(SeletctInsActivity.class,
-                new Intent().putExtra("type", 1)).setup().get();
+        SeletctInsActivity search = open(SeletctInsActivity.class, new Intent().putExtra("type", 1));
         AppTestSupport.settle();
         EditText key = search.findViewById(R.id.ed);
         key.setText("新星");
@@ -106,10 +113,10 @@ public class PartnerJobTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
         edit.findViewById(R.id.rl6).performClick();
         Intent emailIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
-        EditActivity email = Robolectric.buildActivity(EditActivity.class, emailIntent).setup().get();
+        EditActivity email = open(EditActivity.class, emailIntent);
         setText(email, R.id.ed, "  ");
         email.findViewById(R.id.tv_right_base_activity).performClick();
-        assertTrue(!email.isFinishing());
+        assertFalse(email.isFinishing());
         setText(email, R.id.ed, "new@app.example");
         email.findViewById(R.id.tv_right_base_activity).performClick();
         returnResult(edit, emailIntent, email);
@@ -124,7 +131,7 @@ public class PartnerJobTest {
 
     @Test
     public void takenPhoneDoesNotReachDetails() {
-        NewInsActivity reg = Robolectric.buildActivity(NewInsActivity.class).setup().get();
+        NewInsActivity reg = open(NewInsActivity.class, new Intent());
         // The SMS for a registered phone is refused.
         requestSms(reg, "13800138001");
         AppTestSupport.waitFor(() -> "账号已存在,无法重新注册".equals(ShadowToast.getTextOfLatestToast()));
@@ -147,7 +154,7 @@ public class PartnerJobTest {
 
     @Test
     public void wrongCaptchaRefreshesTheOpenDialog() {
-        NewInsActivity reg = Robolectric.buildActivity(NewInsActivity.class).setup().get();
+        NewInsActivity reg = open(NewInsActivity.class, new Intent());
         setText(reg, R.id.ed, "13912345678");
         reg.findViewById(R.id.count).performClick();
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -163,12 +170,12 @@ public class PartnerJobTest {
         ((EditText) dialog.findViewById(R.id.ed_tu)).setText(BackendServer.lastCaptchaCode());
         dialog.findViewById(R.id.tv_next_dialog).performClick();
         AppTestSupport.waitFor(() -> BackendServer.lastSmsCode() != null);
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
     public void inputChecksSendNothing() {
-        NewInsActivity reg = Robolectric.buildActivity(NewInsActivity.class).setup().get();
+        NewInsActivity reg = open(NewInsActivity.class, new Intent());
         setText(reg, R.id.ed, "1391234567");
         reg.findViewById(R.id.count).performClick();
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
@@ -182,6 +189,20 @@ public class PartnerJobTest {
         AppTestSupport.settle();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, page(reg));
+    }
+
+    /** Destroys the screens as leaving them does; NewInsActivity then leaves the event bus. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     /** Types the phone, asks for the SMS and answers the image captcha dialog. */
@@ -202,9 +223,8 @@ public class PartnerJobTest {
         setText(a, R.id.ed3, code);
     }
 
-    private static EditInsInfoActivity openInfo(int sid) {
-        EditInsInfoActivity a = Robolectric.buildActivity(EditInsInfoActivity.class,
-                new Intent().putExtra("id", sid)).setup().get();
+    private EditInsInfoActivity openInfo(int sid) {
+        EditInsInfoActivity a = open(EditInsInfoActivity.class, new Intent().putExtra("id", sid));
         AppTestSupport.waitFor(() -> text(a, R.id.tv).length() > 0);
         return a;
     }

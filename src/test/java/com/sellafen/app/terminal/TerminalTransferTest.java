@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,9 +59,9 @@ public class TerminalTransferTest {
     @Test
     public void transfersLeaveTheDeviceListAndShowInTheRecords() {
         TerminalGuanActivity guan = Robolectric.buildActivity(TerminalGuanActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> "32".equals(text(guan, R.id.tv_total)));
+        AppTestSupport.waitFor(() -> "32".equals(text(guan.getWindow().getDecorView(), R.id.tv_total)));
         guan.findViewById(R.id.tv_guan2).performClick();
-        org.robolectric.android.controller.ActivityController<HuaboActivity> controller =
+        ActivityController<HuaboActivity> controller =
                 Robolectric.buildActivity(HuaboActivity.class, shadowOf(guan).getNextStartedActivity()).setup();
         HuaboActivity huabo = controller.get();
 
@@ -123,7 +124,7 @@ public class TerminalTransferTest {
      */
     @Test
     public void transferChecksAndRefusal() {
-        org.robolectric.android.controller.ActivityController<HuaboActivity> controller =
+        ActivityController<HuaboActivity> controller =
                 Robolectric.buildActivity(HuaboActivity.class).setup();
         HuaboActivity huabo = controller.get();
         View page = fragment(huabo, PageFragment.class).getView();
@@ -183,9 +184,8 @@ public class TerminalTransferTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static String text(Object root, int id) {
-        View v = root instanceof View ? ((View) root).findViewById(id) : ((android.app.Activity) root).findViewById(id);
-        return ((TextView) v).getText().toString();
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Items in the screen's list, the load-more row included. */

@@ -72,7 +72,8 @@ public class PointsRedeemTest {
         // The "bill" event reloads the open points screens.
         AppTestSupport.waitFor(() -> "2500".equals(balance.getText().toString()));
         AppTestSupport.waitFor(() -> rows(my, REMARK) == rowsBefore + 1);
-        assertEquals("2500", ((TextView) goods.findViewById(R.id.tv)).getText().toString());
+        TextView goodsBalance = goods.findViewById(R.id.tv);
+        AppTestSupport.waitFor(() -> "2500".equals(goodsBalance.getText().toString()));
     }
 
     @Test

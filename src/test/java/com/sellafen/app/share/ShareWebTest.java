@@ -91,6 +91,10 @@ public class ShareWebTest {
 
         // The login screen's agreement link shows the seeded agreement.
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppTestSupport.settle();
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // Screens started by the steps above are not the one looked for here.
+        }
         login.findViewById(R.id.TextView2).performClick();
         AppTestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         WebActivity text = Robolectric.buildActivity(WebActivity.class,

@@ -441,6 +441,8 @@ public class ProfitActivity extends BaseMvpActivity<ProfitPresenter> implements 
                         page = 1;
                         mStartTime = date1;
                         mEndTime = date2;
+                        mTv1.setText(mStartTime.replace("-", "/"));
+                        mTv2.setText(mEndTime.replace("-", "/"));
                         getData();
                     }
                 }

@@ -85,6 +85,7 @@ public class CycleRedeemTest {
         AppTestSupport.waitFor(() -> recordRows(redeemed).contains(GOODS + " " + today + " 4"));
 
         // The channel filter reloads the pages with the chosen channel only.
+        AppTestSupport.settle();
         records.get().findViewById(R.id.tv_right_base_activity).performClick();
         RecyclerView channels = findRecycler(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         AppTestSupport.waitFor(() -> channels.getChildCount() > 2);

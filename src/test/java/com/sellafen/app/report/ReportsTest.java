@@ -115,6 +115,8 @@ public class ReportsTest {
         awaitLoaded(a, R.id.tv_total);
         pickRange(a.findViewById(R.id.bt), "2026-11-01", "2026-11-20");
         awaitText(a, R.id.tv_total, "260858.63");
+        assertEquals("2026/11/01", shown(a, R.id.tv1));
+        assertEquals("2026/11/20", shown(a, R.id.tv2));
         assertEquals("215543.14", shown(a, R.id.tv));
         assertEquals("45315.49", shown(a, R.id.tv_sub_count));
         LineChart chart = a.findViewById(R.id.chart1);

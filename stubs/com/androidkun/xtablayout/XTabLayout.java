@@ -11,22 +11,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * A material TabLayout whose tabs are {@link XTabLayout.Tab}s and whose selection listener takes
+ * A material TabLayout whose tabs are {@link XTabLayout.Tab}s, so a selection listener may take
  * them. Tabs are always created new (never taken from TabLayout's shared pool, which other
  * TabLayouts fill with plain tabs).
  */
 public class XTabLayout extends TabLayout {
 
-    public XTabLayout(Context context) {
-        super(context);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @NonNull
@@ -40,17 +32,6 @@ public class XTabLayout extends TabLayout {
         return new Tab();
     }
 
-    @Override
-    protected boolean releaseFromTabPool(TabLayout.Tab tab) {
-        return false;
-    }
-
-    /** Sets the one selection listener, replacing the one set before. */
-    @SuppressWarnings("deprecation")
-    public void setOnTabSelectedListener(@Nullable OnTabSelectedListener listener) {
-        super.setOnTabSelectedListener(listener);
-    }
-
     /** A tab of an XTabLayout. */
     public static class Tab extends TabLayout.Tab {
 
@@ -62,15 +43,10 @@ public class XTabLayout extends TabLayout {
         }
     }
 
-    /** Listens for tab selection changes with XTabLayout tabs. */
+    /**
+     * Listens for tab selection changes with XTabLayout tabs; set with TabLayout's
+     * setOnTabSelectedListener.
+     */
     public interface OnTabSelectedListener extends TabLayout.BaseOnTabSelectedListener<Tab> {
-        @Override
-        void onTabSelected(Tab tab);
-
-        @Override
-        void onTabUnselected(Tab tab);
-
-        @Override
-        void onTabReselected(Tab tab);
     }
 }

@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,22 +45,21 @@ public class BackendServer {
         }
     }
 
-    /** One request: its JSON body, its token header ("token" or "apiToken"), and the store it runs against. */
+    /** One request: its JSON body, its apiToken header, and the store it runs against. */
     public static class Call {
-        public final String path;
         public final JsonObject req;
         public final String token;
         public final Store store;
         /** The envelope's msg on success; a handler may set its own. */
         public String msg = "操作成功";
-        /** The base URL the request came in on, e.g. http://127.0.0.1:PORT. */
-        public String base;
+        /** The server's base URL, e.g. http://127.0.0.1:PORT. */
+        public final String base;
 
-        Call(String path, JsonObject req, String token, Store store) {
-            this.path = path;
+        Call(JsonObject req, String token, Store store, String base) {
             this.req = req;
             this.token = token;
             this.store = store;
+            this.base = base;
         }
 
         /** The logged-in account named by the token; "20003" (login timed out) without one. */
@@ -87,7 +85,6 @@ public class BackendServer {
 
     private final Map<String, Handler> routes = new TreeMap<>();
     private final Store store;
-    private HttpServer http;
     private String baseUrl;
 
     BackendServer() throws IOException {
@@ -103,14 +100,14 @@ public class BackendServer {
     public static synchronized String start() throws IOException {
         if (running == null) {
             final BackendServer s = new BackendServer();
-            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            s.http.createContext("/", new HttpHandler() {
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            http.createContext("/", new HttpHandler() {
                 @Override
                 public void handle(HttpExchange exchange) throws IOException {
                     s.serve(exchange);
                 }
             });
-            s.http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
+            http.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
                 @Override
                 public Thread newThread(Runnable r) {
                     Thread t = new Thread(r, "backend-stand-in");
@@ -118,17 +115,12 @@ public class BackendServer {
                     return t;
                 }
             }));
-            InetSocketAddress a = s.http.getAddress();
+            InetSocketAddress a = http.getAddress();
             s.baseUrl = "http://" + a.getAddress().getHostAddress() + ":" + a.getPort();
-            s.http.start();
+            http.start();
             running = s;
         }
-        return url();
-    }
-
-    /** The base URL of the running server, e.g. http://127.0.0.1:PORT. */
-    public static String url() {
-        return current().baseUrl;
+        return running.baseUrl;
     }
 
     /** Reloads the seed data and forgets tokens, captchas and SMS codes (the RSA key pair stays). */
@@ -139,24 +131,12 @@ public class BackendServer {
         }
     }
 
-    public static synchronized void stop() {
-        if (running != null) {
-            running.http.stop(0);
-            running = null;
-        }
-    }
-
-    private static BackendServer current() {
+    private static Store store() {
         BackendServer s = running;
         if (s == null) {
             throw new IllegalStateException("BackendServer is not running");
         }
-        return s;
-    }
-
-    /** The store behind the running server, for tests that look at its data. */
-    public static Store store() {
-        return current().store;
+        return s.store;
     }
 
     /** The code of the last SMS "sent" (to any mobile), or null. */
@@ -169,24 +149,9 @@ public class BackendServer {
         return store().lastCaptchaCode;
     }
 
-    /** The text of the image captcha with this captchaId, or null. */
-    public static String captchaCode(String captchaId) {
-        return store().captchaText(captchaId);
-    }
-
-    /** The SMS code sent under this captchaId, or null. */
-    public static String smsCode(String captchaId) {
-        return store().smsText(captchaId);
-    }
-
     /** Logs the account with this mobile in without a password and returns a fresh token. */
     public static String tokenFor(String mobile) {
         return store().issueToken(mobile);
-    }
-
-    /** The JSON text the server would send for this object (a test convenience). */
-    public static String toJson(Object o) {
-        return GSON.toJson(o);
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -209,26 +174,14 @@ public class BackendServer {
                 status = 404;
                 throw new Fail("99999", "no such endpoint: " + path);
             }
-            if (!"POST".equals(ex.getRequestMethod())) {
-                status = 405;
-                throw new Fail("99999", "POST only");
-            }
-            JsonObject req = readBody(ex);
-            String token = ex.getRequestHeaders().getFirst("token");
-            if (token == null || token.isEmpty()) {
-                token = ex.getRequestHeaders().getFirst("apiToken");
-            }
-            Call call = new Call(path, req, token, store);
-            InetSocketAddress local = ex.getLocalAddress();
-            call.base = "http://" + local.getAddress().getHostAddress() + ":" + local.getPort();
+            Call call = new Call(readBody(ex), ex.getRequestHeaders().getFirst("apiToken"), store, baseUrl);
             Object body;
             synchronized (store) {
                 body = h.handle(call);
             }
             envelope.addProperty("code", "1");
             envelope.addProperty("msg", call.msg);
-            envelope.add("body", body == null ? JsonNull.INSTANCE
-                    : body instanceof JsonElement ? (JsonElement) body : GSON.toJsonTree(body));
+            envelope.add("body", body instanceof JsonElement ? (JsonElement) body : GSON.toJsonTree(body));
         } catch (Fail f) {
             envelope.addProperty("code", f.code);
             envelope.addProperty("msg", f.getMessage());
@@ -248,25 +201,16 @@ public class BackendServer {
     }
 
     /** The request body as a JSON object: JSON as sent, a form body as strings, else empty. */
-    private static JsonObject readBody(HttpExchange ex) throws IOException, Fail {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+    private static JsonObject readBody(HttpExchange ex) throws IOException {
+        String text;
         try (InputStream in = ex.getRequestBody()) {
-            byte[] b = new byte[8192];
-            int n;
-            while ((n = in.read(b)) > 0) {
-                buf.write(b, 0, n);
-            }
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
         }
-        String text = new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) {
             return new JsonObject();
         }
         if (text.startsWith("{")) {
-            try {
-                return JsonParser.parseString(text).getAsJsonObject();
-            } catch (RuntimeException e) {
-                throw new Fail("20001", "非法参数");
-            }
+            return JsonParser.parseString(text).getAsJsonObject();
         }
         JsonObject form = new JsonObject();
         for (String pair : text.split("&")) {

@@ -4,6 +4,7 @@ package com.sellafen.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -52,33 +53,28 @@ final class Json {
     }
 
     static boolean bool(JsonObject o, String name) {
-        JsonElement e = o == null ? null : o.get(name);
-        return e != null && e.isJsonPrimitive() && ("true".equals(e.getAsString()) || "1".equals(e.getAsString()));
+        return "true".equals(str(o, name));
     }
 
-    /** A new object from name/value pairs; values may be JsonElements, strings, numbers or booleans. */
+    /** A new object from name/value pairs; values may be null, JsonElements, strings, numbers or booleans. */
     static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2) {
-            put(o, (String) kv[i], kv[i + 1]);
+            String name = (String) kv[i];
+            Object v = kv[i + 1];
+            if (v == null) {
+                o.add(name, JsonNull.INSTANCE);
+            } else if (v instanceof JsonElement) {
+                o.add(name, (JsonElement) v);
+            } else if (v instanceof Number) {
+                o.add(name, new JsonPrimitive((Number) v));
+            } else if (v instanceof Boolean) {
+                o.add(name, new JsonPrimitive((Boolean) v));
+            } else {
+                o.add(name, new JsonPrimitive(v.toString()));
+            }
         }
         return o;
-    }
-
-    static void put(JsonObject o, String name, Object v) {
-        if (v == null) {
-            o.add(name, com.google.gson.JsonNull.INSTANCE);
-        } else if (v instanceof JsonElement) {
-            o.add(name, (JsonElement) v);
-        } else if (v instanceof Number) {
-            o.add(name, new JsonPrimitive((Number) v));
-        } else if (v instanceof Boolean) {
-            o.add(name, new JsonPrimitive((Boolean) v));
-        } else if (v instanceof List) {
-            o.add(name, array((List<?>) v));
-        } else {
-            o.add(name, new JsonPrimitive(v.toString()));
-        }
     }
 
     /** Copies the named members of src into a new object (members src lacks are left out). */
@@ -92,17 +88,14 @@ final class Json {
         return o;
     }
 
+    /** An array of JsonElements, or of strings. */
     static JsonArray array(List<?> items) {
         JsonArray a = new JsonArray();
         for (Object v : items) {
             if (v instanceof JsonElement) {
                 a.add((JsonElement) v);
-            } else if (v instanceof Number) {
-                a.add((Number) v);
-            } else if (v instanceof Boolean) {
-                a.add((Boolean) v);
             } else {
-                a.add(v == null ? null : v.toString());
+                a.add(v.toString());
             }
         }
         return a;
@@ -148,7 +141,7 @@ final class Json {
 
     static BigDecimal dec(String s) {
         try {
-            return s == null || s.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.trim());
+            return s.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.trim());
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
@@ -170,9 +163,6 @@ final class Json {
 
     /** The date in any "yyyy?M?d" text ("2026-12-01", "2026/12/01", "2026年12月01日", ...), or null. */
     static LocalDate date(String text) {
-        if (text == null) {
-            return null;
-        }
         Matcher m = DATE.matcher(text);
         if (!m.find()) {
             return null;
@@ -186,7 +176,7 @@ final class Json {
 
     /** "yyyy-MM" of a month text like "2026-12" or "2026年12月", or "" when it isn't one. */
     static String month(String text) {
-        Matcher m = MONTH.matcher(text == null ? "" : text);
+        Matcher m = MONTH.matcher(text);
         return m.find() ? String.format("%s-%02d", m.group(1), Integer.parseInt(m.group(2))) : "";
     }
 
@@ -199,10 +189,6 @@ final class Json {
         LocalDate s = date(start);
         LocalDate e = date(end);
         return (s == null || !d.isBefore(s)) && (e == null || !d.isAfter(e));
-    }
-
-    static String day(LocalDate d) {
-        return d.toString();
     }
 
     static String now() {

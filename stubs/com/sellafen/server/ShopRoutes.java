@@ -232,7 +232,7 @@ final class ShopRoutes {
         JsonObject row = cartRow(c.store, agent, goodsId);
         if (row == null) {
             row = Json.obj("cartId", c.store.nextId("cart", "cartId"), "owner", Json.num(agent, "sid", 0), "goodsId", goodsId,
-                    "quantity", 1, "selected", true);
+                    "quantity", 1);
             c.store.table("cart").add(row);
         } else {
             row.addProperty("quantity", Json.num(row, "quantity", 0) + 1);
@@ -411,7 +411,7 @@ final class ShopRoutes {
         return payForm(o);
     }
 
-    /** The payment callback: an unpaid order becomes paid (waiting for delivery). */
+    /** The goods lines of an order as the list and detail screens show them. */
     private static JsonArray goodsLines(JsonObject order) {
         JsonArray out = new JsonArray();
         for (JsonObject l : Json.list(order.getAsJsonArray("goodsList"))) {
@@ -617,8 +617,7 @@ final class ShopRoutes {
             JsonObject g = c.store.find("cycleGoods", "id", Json.str(l, "goodsId"));
             c.store.table("cycleRecords").add(Json.obj("id", c.store.nextId("cycleRecords", "id"), "owner", Json.num(agent, "sid", 0),
                     "goodsId", Json.num(g, "id", 0), "goodsName", Json.str(g, "goodsName"), "channelName", Json.str(g, "channelName"),
-                    "addTime", Json.str(o, "addTime"), "exchangeTotalNum", Json.num(l, "units", 0), "success", true,
-                    "orderNo", Json.str(o, "orderNo")));
+                    "addTime", Json.str(o, "addTime"), "exchangeTotalNum", Json.num(l, "units", 0), "success", true));
         }
         c.msg = "兑换成功";
         return Json.obj("orderNo", Json.str(o, "orderNo"), "formText", "");

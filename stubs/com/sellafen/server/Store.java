@@ -8,13 +8,10 @@ import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -32,10 +29,11 @@ import javax.imageio.ImageIO;
 /**
  * Everything the server knows. The data is one JSON tree ("db") shaped like seed.json; the route
  * classes read and change it. Sessions and codes live beside it and are dropped by load().
+ * Handlers run holding this object's lock (BackendServer takes it); load() and issueToken(),
+ * which tests also call, take it themselves.
  */
 public class Store {
-    /** Where seed.json is read from: -Dstub.seed, else the source tree, else the classpath. */
-    static final String SEED_PROPERTY = "stub.seed";
+    /** seed.json in the source tree, relative to the working directory (the project directory). */
     static final String SEED_PATH = "stubs/com/sellafen/server/seed.json";
 
     private final SecureRandom random = new SecureRandom();
@@ -71,7 +69,8 @@ public class Store {
 
     /** (Re)reads seed.json and forgets sessions, captchas, SMS codes and flows. */
     synchronized void load() throws IOException {
-        db = JsonParser.parseString(readSeed()).getAsJsonObject();
+        db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(SEED_PATH)), StandardCharsets.UTF_8))
+                .getAsJsonObject();
         tokens.clear();
         captchas.clear();
         smsCodes.clear();
@@ -81,30 +80,6 @@ public class Store {
         lastSmsCode = null;
         lastCaptchaCode = null;
         serial = 0;
-    }
-
-    private static String readSeed() throws IOException {
-        String prop = System.getProperty(SEED_PROPERTY);
-        File f = new File(prop != null ? prop : SEED_PATH);
-        if (!f.isAbsolute() && !f.exists()) {
-            f = new File(System.getProperty("user.dir"), f.getPath());
-        }
-        if (f.exists()) {
-            return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-        }
-        InputStream in = Store.class.getResourceAsStream("seed.json");
-        if (in == null) {
-            throw new IOException("seed.json not found (tried " + f + " and the classpath)");
-        }
-        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            StringBuilder sb = new StringBuilder();
-            char[] buf = new char[8192];
-            int n;
-            while ((n = r.read(buf)) > 0) {
-                sb.append(buf, 0, n);
-            }
-            return sb.toString();
-        }
     }
 
     // ---- tables ----
@@ -152,7 +127,7 @@ public class Store {
     }
 
     /** A fresh number like PREFIX + yyyyMMdd + 4 digits. */
-    synchronized String newNo(String prefix) {
+    String newNo(String prefix) {
         serial++;
         return prefix + Json.today().replace("-", "") + String.format("%04d", 9000 + serial);
     }
@@ -234,14 +209,14 @@ public class Store {
         return token;
     }
 
-    synchronized JsonObject accountForToken(String token) {
+    JsonObject accountForToken(String token) {
         Integer sid = token == null ? null : tokens.get(token.trim());
         return sid == null ? null : organ(sid);
     }
 
     // ---- captchas, SMS codes, flows ----
 
-    synchronized String newCaptcha(String[] textOut) {
+    String newCaptcha(String[] textOut) {
         String text = digits(4);
         String id = UUID.randomUUID().toString().replace("-", "");
         captchas.put(id, text);
@@ -250,12 +225,8 @@ public class Store {
         return id;
     }
 
-    synchronized String captchaText(String captchaId) {
-        return captchaId == null ? null : captchas.get(captchaId);
-    }
-
     /** Checks and uses up an image captcha: true when the text matches (case-insensitive). */
-    synchronized boolean takeCaptcha(String captchaId, String text) {
+    boolean takeCaptcha(String captchaId, String text) {
         String want = captchas.get(captchaId);
         if (want == null || !want.equalsIgnoreCase(text.trim())) {
             return false;
@@ -264,7 +235,7 @@ public class Store {
         return true;
     }
 
-    synchronized String newSms(String mobile, String type, int sid) {
+    String newSms(String mobile, String type, int sid) {
         String code = digits(6);
         String id = UUID.randomUUID().toString().replace("-", "");
         smsCodes.put(id, Json.obj("mobile", mobile, "type", type, "code", code, "sid", sid));
@@ -272,17 +243,12 @@ public class Store {
         return id;
     }
 
-    synchronized String smsText(String captchaId) {
-        JsonObject s = captchaId == null ? null : smsCodes.get(captchaId);
-        return s == null ? null : Json.str(s, "code");
-    }
-
-    synchronized JsonObject sms(String captchaId) {
+    JsonObject sms(String captchaId) {
         return smsCodes.get(captchaId);
     }
 
     /** Turns a checked SMS code into a flow token that the next step presents as flowId. */
-    synchronized String newFlow(String captchaId) {
+    String newFlow(String captchaId) {
         JsonObject s = smsCodes.remove(captchaId);
         String flowId = UUID.randomUUID().toString().replace("-", "");
         flows.put(flowId, s);
@@ -290,12 +256,12 @@ public class Store {
     }
 
     /** The {mobile, type, sid} behind a flow token, or null when unknown. */
-    synchronized JsonObject flow(String flowId) {
-        return flowId == null ? null : flows.get(flowId);
+    JsonObject flow(String flowId) {
+        return flows.get(flowId);
     }
 
     /** Uses up a flow token once its step has succeeded. */
-    synchronized void dropFlow(String flowId) {
+    void dropFlow(String flowId) {
         flows.remove(flowId);
     }
 

@@ -206,7 +206,6 @@ final class TerminalRoutes {
         List<String> serials = new ArrayList<>();
         for (JsonObject t : terminals) {
             t.addProperty("owner", Json.num(to, "sid", 0));
-            t.addProperty("bindTime", Json.now());
             serials.add(Json.str(t, "serialNo"));
         }
         c.store.table("transfers").add(Json.obj("id", c.store.nextId("transfers", "id"), "orderNo", c.store.newNo("TF"),

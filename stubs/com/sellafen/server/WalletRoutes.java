@@ -152,9 +152,8 @@ final class WalletRoutes {
     }
 
     /**
-     * bankCardId names where the money goes: the agent's settle account (what the screen sends)
-     * or the id of one of its bank cards. The fee (rate x amount + single fee) comes out of the
-     * amount; the whole amount leaves the balance.
+     * The money goes to the agent's settle account, which the screen sends as bankCardId. The fee
+     * (rate x amount + single fee) comes out of the amount; the whole amount leaves the balance.
      */
     static Object withdraw(Call c) throws Fail {
         JsonObject agent = c.agent();
@@ -163,22 +162,8 @@ final class WalletRoutes {
             throw new Fail("-1", "请输入提现金额");
         }
         String target = c.str("bankCardId");
-        String bankName;
-        String account;
-        JsonObject card = null;
-        for (JsonObject k : c.store.mine("bankCards", agent)) {
-            if (Json.str(k, "id").equals(target)) {
-                card = k;
-            }
-        }
         String settle = Json.str(agent, "settleAccount");
-        if (card != null) {
-            bankName = Json.str(card, "bankName");
-            account = Json.str(card, "bankCardNo");
-        } else if (!settle.isEmpty() && (target.isEmpty() || target.equals(settle))) {
-            bankName = "支付宝";
-            account = settle;
-        } else {
+        if (settle.isEmpty() || !(target.isEmpty() || target.equals(settle))) {
             throw new Fail("-1", "请先绑定提现账户");
         }
         AccountRoutes.requirePayPwd(c, agent, c.str("payPwd"));
@@ -197,7 +182,7 @@ final class WalletRoutes {
         int id = c.store.nextId("withdrawals", "id");
         c.store.table("withdrawals").add(Json.obj("id", id, "owner", Json.num(agent, "sid", 0),
                 "orderNo", c.store.newNo("WD"), "amount", Json.money(amount), "fee", Json.money(fee),
-                "bankName", bankName, "bankCardNo", account, "createTime", Json.now(), "status", 0, "remark", "审核中"));
+                "bankName", "支付宝", "bankCardNo", settle, "createTime", Json.now(), "status", 0, "remark", "审核中"));
         c.msg = "提现申请已提交";
         return Json.obj("id", id);
     }
@@ -237,8 +222,7 @@ final class WalletRoutes {
         for (JsonObject w : c.store.mine("withdrawals", agent)) {
             if (Json.num(w, "id", -1) == c.num("id", -2)) {
                 JsonObject o = Json.pick(w, "status", "amount", "fee", "bankName", "createTime", "orderNo", "remark");
-                String no = Json.str(w, "bankCardNo");
-                o.addProperty("bankCardNo", no.matches("\\d+") ? "(" + no.substring(no.length() - 4) + ")" : "(" + no + ")");
+                o.addProperty("bankCardNo", "(" + Json.str(w, "bankCardNo") + ")");
                 o.addProperty("startTime", Json.str(w, "createTime"));
                 o.addProperty("jobDay", Json.str(c.store.settings(), "jobDay"));
                 o.addProperty("myCs", Json.str(c.store.settings(), "myCs"));

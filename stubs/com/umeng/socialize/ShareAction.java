@@ -57,21 +57,14 @@ public class ShareAction {
     public void share() {
         lastShared = mMedia;
         lastPlatform = mPlatform;
-        if (mListener != null) {
-            mListener.onStart(mPlatform);
-        }
+        mListener.onStart(mPlatform);
         try {
-            Intent send = buildSendIntent();
-            mActivity.startActivity(Intent.createChooser(send, null));
+            mActivity.startActivity(Intent.createChooser(buildSendIntent(), null));
         } catch (RuntimeException e) {
-            if (mListener != null) {
-                mListener.onError(mPlatform, e);
-            }
+            mListener.onError(mPlatform, e);
             return;
         }
-        if (mListener != null) {
-            mListener.onResult(mPlatform);
-        }
+        mListener.onResult(mPlatform);
     }
 
     private Intent buildSendIntent() {
@@ -85,23 +78,24 @@ public class ShareAction {
             send.setType("text/plain");
             send.putExtra(Intent.EXTRA_SUBJECT, web.getTitle());
             send.putExtra(Intent.EXTRA_TEXT, text);
-        } else if (mMedia instanceof UMImage && ((UMImage) mMedia).asBitmap() != null) {
-            Bitmap bitmap = ((UMImage) mMedia).asBitmap();
-            // The bitmap goes through the media store, the one place another app can read it from.
-            String stored = MediaStore.Images.Media.insertImage(
-                    mActivity.getContentResolver(), bitmap, "share", null);
-            if (stored == null) {
-                throw new IllegalStateException("the image could not be stored for sharing");
-            }
-            send.setType("image/*");
-            send.putExtra(Intent.EXTRA_STREAM, Uri.parse(stored));
-            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else if (mMedia instanceof UMImage) {
-            send.setType("text/plain");
-            send.putExtra(Intent.EXTRA_TEXT, ((UMImage) mMedia).toUrl());
-        } else {
-            throw new IllegalStateException("nothing to share");
+            return send;
         }
+        UMImage image = (UMImage) mMedia;
+        Bitmap bitmap = image.asBitmap();
+        if (bitmap == null) {
+            send.setType("text/plain");
+            send.putExtra(Intent.EXTRA_TEXT, image.toUrl());
+            return send;
+        }
+        // The bitmap goes through the media store, the one place another app can read it from.
+        String stored = MediaStore.Images.Media.insertImage(
+                mActivity.getContentResolver(), bitmap, "share", null);
+        if (stored == null) {
+            throw new IllegalStateException("the image could not be stored for sharing");
+        }
+        send.setType("image/*");
+        send.putExtra(Intent.EXTRA_STREAM, Uri.parse(stored));
+        send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return send;
     }
 }

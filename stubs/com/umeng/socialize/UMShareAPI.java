@@ -10,16 +10,11 @@ import android.content.Intent;
  */
 public class UMShareAPI {
 
-    private static UMShareAPI sInstance;
-
     private UMShareAPI() {
     }
 
-    public static synchronized UMShareAPI get(Context context) {
-        if (sInstance == null) {
-            sInstance = new UMShareAPI();
-        }
-        return sInstance;
+    public static UMShareAPI get(Context context) {
+        return new UMShareAPI();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -24,8 +24,7 @@ public class JPushInterface {
      * This install's registration id: made on the first call, then read back.
      */
     public static synchronized String getRegistrationID(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        SharedPreferences prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String id = prefs.getString(KEY_REGISTRATION_ID, null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "");

@@ -1,5 +1,5 @@
 // Stand-in for the Alipay SDK (com.alipay.sdk), written for this project.
-// Pays nothing: it closes at once with RESULT_CANCELED, as if the user cancelled.
+// Pays nothing: it closes at once without a result, as if the user cancelled.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -10,7 +10,6 @@ public class H5PayActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setResult(RESULT_CANCELED);
         finish();
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the Alipay SDK (com.alipay.sdk), written for this project.
-// No payment is made: an intercepted payment always ends unpaid, as if the user cancelled,
-// unless a test has called setNextResultForTest.
+// No payment is made: an intercepted payment always ends unpaid, as if the user cancelled.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -15,55 +14,34 @@ public class PayTask {
     /** The result code for a payment the user cancelled. */
     private static final String RESULT_CANCELLED = "6001";
 
-    private static String sNextResultCode;
-
     public PayTask(Activity activity) {
     }
 
     /**
-     * For tests only: the result code the next intercepted payment reports (once).
-     */
-    public static synchronized void setNextResultForTest(String resultCode) {
-        sNextResultCode = resultCode;
-    }
-
-    private static synchronized String takeResultCode() {
-        String code = sNextResultCode != null ? sNextResultCode : RESULT_CANCELLED;
-        sNextResultCode = null;
-        return code;
-    }
-
-    /**
-     * Takes over the URL when it is an Alipay payment page (a host under alipay.com or
-     * alipaydev.com) and returns true; the callback then gets the result on the main thread.
-     * Any other URL is left to the caller (false).
+     * Takes over the URL when it is an Alipay payment page (a host under alipay.com) and returns
+     * true; the callback then gets the result on the main thread. Any other URL is left to the
+     * caller (false).
      */
     public boolean payInterceptorWithUrl(String url, boolean isShowPayLoading, final H5PayCallback callback) {
         if (!isPayUrl(url)) {
             return false;
         }
-        final H5PayResultModel result = new H5PayResultModel(takeResultCode(), "");
+        final H5PayResultModel result = new H5PayResultModel(RESULT_CANCELLED);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (callback != null) {
-                    callback.onPayResult(result);
-                }
+                callback.onPayResult(result);
             }
         });
         return true;
     }
 
     private static boolean isPayUrl(String url) {
-        if (url == null) {
-            return false;
-        }
         String host = Uri.parse(url).getHost();
         if (host == null) {
             return false;
         }
         host = host.toLowerCase();
-        return host.equals("alipay.com") || host.endsWith(".alipay.com")
-                || host.equals("alipaydev.com") || host.endsWith(".alipaydev.com");
+        return host.equals("alipay.com") || host.endsWith(".alipay.com");
     }
 }

@@ -2,17 +2,15 @@
 package com.alipay.sdk.util;
 
 /**
- * The outcome of an intercepted H5 payment: a result code ("9000" paid, "6001" cancelled) and
- * the page to go back to (empty when there is none).
+ * The outcome of an intercepted H5 payment: a result code ("9000" paid, "6001" cancelled). The
+ * stand-in has no page to go back to, so the return URL is always empty.
  */
 public class H5PayResultModel {
 
     private final String resultCode;
-    private final String returnUrl;
 
-    public H5PayResultModel(String resultCode, String returnUrl) {
+    public H5PayResultModel(String resultCode) {
         this.resultCode = resultCode;
-        this.returnUrl = returnUrl;
     }
 
     public String getResultCode() {
@@ -20,6 +18,6 @@ public class H5PayResultModel {
     }
 
     public String getReturnUrl() {
-        return returnUrl;
+        return "";
     }
 }

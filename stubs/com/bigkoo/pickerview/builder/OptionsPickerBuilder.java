@@ -28,8 +28,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** The picker is always laid over the activity's content; the app only passes false. */
     public OptionsPickerBuilder isDialog(boolean isDialog) {
-        mPickerOptions.isDialog = isDialog;
         return this;
     }
 

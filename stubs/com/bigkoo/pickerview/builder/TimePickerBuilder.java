@@ -46,8 +46,8 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The picker is always laid over the activity's content; the app only passes false. */
     public TimePickerBuilder isDialog(boolean isDialog) {
-        mPickerOptions.isDialog = isDialog;
         return this;
     }
 

@@ -26,13 +26,12 @@ public class PickerOptions {
     public int layoutRes;
     public CustomListener customListener;
 
-    /** true: shown in a Dialog; false: laid over the activity's content view. */
-    public boolean isDialog;
     /** Whether a touch outside the picker dismisses it. */
     public boolean cancelable = true;
 
     /** Which of year, month, day, hours, minutes, seconds the time picker shows. */
-    public boolean[] type = new boolean[]{true, true, true, false, false, false};
+    public boolean[] type;
+    /** The time picker's first date and its range; the app always sets all three. */
     public Calendar date;
     public Calendar startDate;
     public Calendar endDate;

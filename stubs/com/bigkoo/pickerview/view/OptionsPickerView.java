@@ -8,7 +8,6 @@ import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +17,6 @@ import java.util.List;
 public class OptionsPickerView<T> extends BasePickerView {
 
     private final NumberPicker wheel;
-    private List<T> items = new ArrayList<>();
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
@@ -29,19 +27,18 @@ public class OptionsPickerView<T> extends BasePickerView {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    /** Sets the items to choose from; the first is selected. */
-    public void setPicker(List<T> optionsItems) {
-        items = optionsItems == null ? new ArrayList<T>() : optionsItems;
+    /**
+     * Sets the items to choose from; the first is selected. An empty list leaves one blank,
+     * disabled row.
+     */
+    public void setPicker(List<T> items) {
         String[] labels = new String[Math.max(items.size(), 1)];
         labels[0] = "";
         for (int i = 0; i < items.size(); i++) {
             labels[i] = String.valueOf(items.get(i));
         }
-        wheel.setDisplayedValues(null);
-        wheel.setMinValue(0);
         wheel.setMaxValue(labels.length - 1);
         wheel.setDisplayedValues(labels);
-        wheel.setValue(0);
         wheel.setEnabled(!items.isEmpty());
     }
 

@@ -10,13 +10,12 @@ import android.widget.NumberPicker;
 import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Lets the user pick a date and time on wheels (NumberPickers) for year, month, day, hours,
  * minutes and seconds; the options' type says which are shown. Hidden fields keep the value of
- * the initial date. Every field stays within the range date, and {@link #returnData()} reports
- * the chosen date to the OnTimeSelectListener.
+ * the initial date. Every field stays within the range the options give, and
+ * {@link #returnData()} reports the chosen date to the OnTimeSelectListener.
  */
 public class TimePickerView extends BasePickerView {
 
@@ -29,13 +28,8 @@ public class TimePickerView extends BasePickerView {
 
     public TimePickerView(PickerOptions options) {
         super(options);
-        start = options.startDate != null
-                ? (Calendar) options.startDate.clone() : defaultBound(1900, 0, 1, 0, 0, 0);
-        end = options.endDate != null
-                ? (Calendar) options.endDate.clone() : defaultBound(2100, 11, 31, 23, 59, 59);
-        if (end.before(start)) {
-            end.setTimeInMillis(start.getTimeInMillis());
-        }
+        start = (Calendar) options.startDate.clone();
+        end = (Calendar) options.endDate.clone();
 
         NumberPicker.OnValueChangeListener onChange = new NumberPicker.OnValueChangeListener() {
             @Override
@@ -52,25 +46,15 @@ public class TimePickerView extends BasePickerView {
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             wheel.setWrapSelectorWheel(false);
             wheel.setOnValueChangedListener(onChange);
-            boolean shown = options.type == null || (i < options.type.length && options.type[i]);
-            wheel.setVisibility(shown ? View.VISIBLE : View.GONE);
+            wheel.setVisibility(options.type[i] ? View.VISIBLE : View.GONE);
             getWheelsContainer().addView(wheel, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             wheels[i] = wheel;
         }
 
-        Calendar initial = options.date != null
-                ? (Calendar) options.date.clone() : Calendar.getInstance();
+        Calendar initial = (Calendar) options.date.clone();
         initial.set(Calendar.MILLISECOND, 0);
         showDate(clamp(initial));
-    }
-
-    private static Calendar defaultBound(int year, int month, int day,
-                                         int hour, int minute, int second) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(year, month, day, hour, minute, second);
-        return c;
     }
 
     private Calendar clamp(Calendar c) {

@@ -2,14 +2,14 @@
 package com.umeng.socialize.media;
 
 /**
- * A web page to share: its address, title, description and thumbnail.
+ * A web page to share: its address, title and description. The share sheet takes no thumbnail,
+ * so the one set is not kept.
  */
 public class UMWeb {
 
     private final String mUrl;
     private String mTitle;
     private String mDescription;
-    private UMImage mThumb;
 
     public UMWeb(String url) {
         mUrl = url;
@@ -36,10 +36,5 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
-    }
-
-    public UMImage getThumbImage() {
-        return mThumb;
     }
 }

@@ -56,15 +56,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
-    private int mEmptyWidth = ViewGroup.LayoutParams.MATCH_PARENT;
-    private int mEmptyHeight = ViewGroup.LayoutParams.MATCH_PARENT;
 
     private OnItemClickListener mOnItemClickListener;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
-    private boolean mLoadMoreEnable;
-    private boolean mNextLoadEnable;
-    private boolean mLoading;
     private int mLoadMoreStatus = LOAD_DEFAULT;
 
     private RecyclerView mRecyclerView;
@@ -82,12 +77,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
     /** Replaces the data list (the list itself is kept, not copied) and resets load-more. */
     public void setNewData(@Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
-        if (mRequestLoadMoreListener != null) {
-            mNextLoadEnable = true;
-            mLoadMoreEnable = true;
-            mLoading = false;
-            mLoadMoreStatus = LOAD_DEFAULT;
-        }
+        mLoadMoreStatus = LOAD_DEFAULT;
         notifyDataSetChanged();
     }
 
@@ -184,13 +174,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
         }
-        mEmptyWidth = ViewGroup.LayoutParams.MATCH_PARENT;
-        mEmptyHeight = ViewGroup.LayoutParams.MATCH_PARENT;
-        ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-        if (lp != null) {
-            mEmptyWidth = lp.width;
-            mEmptyHeight = lp.height;
-        }
         mEmptyLayout.removeAllViews();
         detach(emptyView);
         mEmptyLayout.addView(emptyView);
@@ -240,9 +223,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
     /** Turns on load-more: the listener is asked for more when the load-more item is bound. */
     public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener) {
         mRequestLoadMoreListener = requestLoadMoreListener;
-        mNextLoadEnable = true;
-        mLoadMoreEnable = true;
-        mLoading = false;
         mLoadMoreStatus = LOAD_DEFAULT;
     }
 
@@ -251,8 +231,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
         if (getLoadMoreViewCount() == 0) {
             return;
         }
-        mLoading = false;
-        mNextLoadEnable = true;
         mLoadMoreStatus = LOAD_DEFAULT;
         notifyItemChanged(getLoadMoreViewPosition());
     }
@@ -262,20 +240,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
         if (getLoadMoreViewCount() == 0) {
             return;
         }
-        mLoading = false;
-        mNextLoadEnable = false;
         mLoadMoreStatus = LOAD_END;
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
     private int getLoadMoreViewCount() {
-        if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
-            return 0;
-        }
-        if (mData.isEmpty()) {
-            return 0;
-        }
-        return 1;
+        return mRequestLoadMoreListener == null || mData.isEmpty() ? 0 : 1;
     }
 
     private int getLoadMoreViewPosition() {
@@ -289,27 +259,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
         if (position < getItemCount() - 1) {
             return;
         }
-        if (mLoadMoreStatus != LOAD_DEFAULT || !mNextLoadEnable) {
+        if (mLoadMoreStatus != LOAD_DEFAULT) {
             return;
         }
         mLoadMoreStatus = LOAD_LOADING;
-        if (!mLoading) {
-            mLoading = true;
-            Runnable request = new Runnable() {
-                @Override
-                public void run() {
-                    if (mRequestLoadMoreListener != null) {
-                        mRequestLoadMoreListener.onLoadMoreRequested();
-                    }
-                }
-            };
-            // Posted, as the adapter is in the middle of binding and the listener usually
-            // changes the data.
-            if (mRecyclerView != null) {
-                mRecyclerView.post(request);
-            } else {
-                request.run();
+        Runnable request = new Runnable() {
+            @Override
+            public void run() {
+                mRequestLoadMoreListener.onLoadMoreRequested();
             }
+        };
+        // Posted, as the adapter is in the middle of binding and the listener usually changes
+        // the data.
+        if (mRecyclerView != null) {
+            mRecyclerView.post(request);
+        } else {
+            request.run();
         }
     }
 
@@ -368,7 +333,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
                 return createBaseViewHolder(newHolderFrame(context,
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             case EMPTY_VIEW:
-                return createBaseViewHolder(newHolderFrame(context, mEmptyWidth, mEmptyHeight));
+                return createBaseViewHolder(newHolderFrame(context,
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             case LOADING_VIEW:
                 return createBaseViewHolder(newLoadMoreView(context));
             default:
@@ -410,11 +376,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 break;
             case EMPTY_VIEW:
-                ViewGroup.LayoutParams frameLp = holder.itemView.getLayoutParams();
-                if (frameLp != null) {
-                    frameLp.width = mEmptyWidth;
-                    frameLp.height = mEmptyHeight;
-                }
                 moveInto((ViewGroup) holder.itemView, mEmptyLayout,
                         ViewGroup.LayoutParams.MATCH_PARENT);
                 break;

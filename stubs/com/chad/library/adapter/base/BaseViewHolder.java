@@ -2,41 +2,31 @@
 // written for this project from its callers.
 package com.chad.library.adapter.base;
 
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * A ViewHolder that caches the views looked up in its item and remembers which child views were
- * registered for item-child clicks.
+ * A ViewHolder that finds the views of its item and remembers which child views were registered
+ * for item-child clicks.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    private final SparseArray<View> views = new SparseArray<>();
-    private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
+    private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
 
     public BaseViewHolder(View view) {
         super(view);
     }
 
-    /** Finds a view of the item by id, caching the lookup. */
+    /** Finds a view of the item by id. */
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(@IdRes int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            if (view != null) {
-                views.put(viewId, view);
-            }
-        }
-        return (T) view;
+        return (T) itemView.findViewById(viewId);
     }
 
     public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
@@ -54,7 +44,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         for (int id : viewIds) {
             childClickViewIds.add(id);
             View view = getView(id);
-            if (view != null && !view.isClickable()) {
+            if (view != null) {
                 view.setClickable(true);
             }
         }
@@ -63,6 +53,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** The ids registered with {@link #addOnClickListener(int...)}. */
     public Set<Integer> getChildClickViewIds() {
-        return Collections.unmodifiableSet(childClickViewIds);
+        return childClickViewIds;
     }
 }

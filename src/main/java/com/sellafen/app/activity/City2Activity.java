@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class City2Activity extends BaseMvpActivity<CityPresenter> implements CityContact.IView {
     private RecyclerView mRecyclerView;
-    private String code = "1";
+    private String code;
     private ArrayList<AreaBean.ListBeanX.ListBean> mContactList = new ArrayList<>();
     private ContactsListAdapter mContactsListAdapter;
     private LinkedHashMap<Integer, String> mHeaderList = new LinkedHashMap<>();
@@ -94,16 +94,13 @@ public class City2Activity extends BaseMvpActivity<CityPresenter> implements Cit
             mContactsListAdapter.notifyDataSetChanged();
             return;
         }
-        addHeaderToList(0, mContactList.get(0).getInitial());
+        mHeaderList.put(0, mContactList.get(0).getInitial());
         for (int i = 1; i < mContactList.size(); i++) {
-            if (!mContactList.get(i - 1).getInitial().equalsIgnoreCase(mContactList.get(i).getInitial()))
-                addHeaderToList(i, mContactList.get(i).getInitial());
+            if (!mContactList.get(i - 1).getInitial().equalsIgnoreCase(mContactList.get(i).getInitial())) {
+                mHeaderList.put(i, mContactList.get(i).getInitial());
+            }
         }
         mContactsListAdapter.notifyDataSetChanged();
-    }
-
-    private void addHeaderToList(int i, String initial) {
-        mHeaderList.put(i, initial);
     }
 
     @Override

@@ -22,13 +22,11 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
 
     private final LayoutInflater mInflater;
     private final List<AreaBean.ListBeanX.ListBean> mList;
-    private final Context mContext;
     private OnContactsBeanClickListener mListener;
 
     public ContactsListAdapter(LayoutInflater inflater, List<AreaBean.ListBeanX.ListBean> list, Context context) {
         mInflater = inflater;
         mList = list;
-        mContext = context;
     }
 
     public void setOnContactsBeanClickListener(OnContactsBeanClickListener listener) {
@@ -48,7 +46,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
-                if (mListener != null && pos != RecyclerView.NO_POSITION) {
+                if (pos != RecyclerView.NO_POSITION) {
                     mListener.onContactsBeanClicked(mList.get(pos));
                 }
             }
@@ -57,7 +55,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
 
     @Override
     public int getItemCount() {
-        return mList == null ? 0 : mList.size();
+        return mList.size();
     }
 
     public interface OnContactsBeanClickListener {

@@ -30,7 +30,7 @@ public class ShareCardPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return mImgs == null ? 0 : mImgs.size();
+        return mImgs.size();
     }
 
     @Override

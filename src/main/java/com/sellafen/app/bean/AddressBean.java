@@ -23,55 +23,27 @@ public class AddressBean extends Basebean {
         return receiveName;
     }
 
-    public void setReceiveName(String receiveName) {
-        this.receiveName = receiveName;
-    }
-
     public String getMobile() {
         return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 
     public String getPostCode() {
         return postCode;
     }
 
-    public void setPostCode(String postCode) {
-        this.postCode = postCode;
-    }
-
     public String getAreaText() {
         return areaText;
-    }
-
-    public void setAreaText(String areaText) {
-        this.areaText = areaText;
     }
 
     public String getDetailAddress() {
         return detailAddress;
     }
 
-    public void setDetailAddress(String detailAddress) {
-        this.detailAddress = detailAddress;
-    }
-
     public String getAreaId() {
         return areaId;
     }
 
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
-
     public boolean isIsDefault() {
         return isDefault;
-    }
-
-    public void setIsDefault(boolean isDefault) {
-        this.isDefault = isDefault;
     }
 }

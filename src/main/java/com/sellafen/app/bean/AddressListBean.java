@@ -14,10 +14,6 @@ public class AddressListBean extends Basebean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * One address. It is also the whole reply of the add and default-address calls, so it
      * extends Basebean; it is Serializable because screens return it in an Intent.
@@ -38,40 +34,20 @@ public class AddressListBean extends Basebean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getReceiveName() {
             return receiveName;
-        }
-
-        public void setReceiveName(String receiveName) {
-            this.receiveName = receiveName;
         }
 
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public boolean isDefaultX() {
             return defaultX;
-        }
-
-        public void setDefaultX(boolean defaultX) {
-            this.defaultX = defaultX;
         }
     }
 }

@@ -14,10 +14,6 @@ public class AreaBean extends Basebean {
         return list;
     }
 
-    public void setList(List<ListBeanX> list) {
-        this.list = list;
-    }
-
     /**
      * One letter group.
      */
@@ -30,16 +26,8 @@ public class AreaBean extends Basebean {
             return letter;
         }
 
-        public void setLetter(String letter) {
-            this.letter = letter;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -75,10 +63,6 @@ public class AreaBean extends Basebean {
 
             public String getInitial() {
                 return initial;
-            }
-
-            public void setInitial(String initial) {
-                this.initial = initial;
             }
         }
     }

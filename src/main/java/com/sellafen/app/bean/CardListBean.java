@@ -13,10 +13,6 @@ public class CardListBean extends Basebean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private String id;
@@ -27,24 +23,12 @@ public class CardListBean extends Basebean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getBankName() {
             return bankName;
         }
 
-        public void setBankName(String bankName) {
-            this.bankName = bankName;
-        }
-
         public String getBankCardNo() {
             return bankCardNo;
-        }
-
-        public void setBankCardNo(String bankCardNo) {
-            this.bankCardNo = bankCardNo;
         }
     }
 }

@@ -15,10 +15,6 @@ public class CartDataBean extends Basebean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * One cart line. It is also the whole reply of the quantity change, so it extends
      * Basebean, and it is Parcelable because cart lines go to the cashier in an Intent.
@@ -75,10 +71,6 @@ public class CartDataBean extends Basebean {
 
         public int getCartId() {
             return cartId;
-        }
-
-        public void setCartId(int cartId) {
-            this.cartId = cartId;
         }
 
         public int getGoodsId() {

@@ -18,16 +18,8 @@ public class CycleListbean {
         return totalNum;
     }
 
-    public void setTotalNum(int totalNum) {
-        this.totalNum = totalNum;
-    }
-
     public List<ExchangeListBean> getExchangeList() {
         return exchangeList;
-    }
-
-    public void setExchangeList(List<ExchangeListBean> exchangeList) {
-        this.exchangeList = exchangeList;
     }
 
     public static class ExchangeListBean {
@@ -40,24 +32,12 @@ public class CycleListbean {
             return goodsName;
         }
 
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
-        }
-
         public String getAddTime() {
             return addTime;
         }
 
-        public void setAddTime(String addTime) {
-            this.addTime = addTime;
-        }
-
         public int getExchangeTotalNum() {
             return exchangeTotalNum;
-        }
-
-        public void setExchangeTotalNum(int exchangeTotalNum) {
-            this.exchangeTotalNum = exchangeTotalNum;
         }
     }
 }

@@ -13,10 +13,6 @@ public class DictBean extends Basebean {
         return list;
     }
 
-    public void setList(List<ListBeanX> list) {
-        this.list = list;
-    }
-
     /**
      * One dictionary: its type name and entries.
      */
@@ -29,16 +25,8 @@ public class DictBean extends Basebean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -54,16 +42,8 @@ public class DictBean extends Basebean {
                 return code;
             }
 
-            public void setCode(String code) {
-                this.code = code;
-            }
-
             public String getCodeDesc() {
                 return codeDesc;
-            }
-
-            public void setCodeDesc(String codeDesc) {
-                this.codeDesc = codeDesc;
             }
 
             public boolean isSelect() {

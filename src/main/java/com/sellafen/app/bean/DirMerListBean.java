@@ -14,16 +14,8 @@ public class DirMerListBean extends Basebean {
         return totalNum;
     }
 
-    public void setTotalNum(int totalNum) {
-        this.totalNum = totalNum;
-    }
-
     public List<MerListsBean> getMerLists() {
         return merLists;
-    }
-
-    public void setMerLists(List<MerListsBean> merLists) {
-        this.merLists = merLists;
     }
 
     public static class MerListsBean {
@@ -42,48 +34,24 @@ public class DirMerListBean extends Basebean {
             return sid;
         }
 
-        public void setSid(int sid) {
-            this.sid = sid;
-        }
-
         public String getShopName() {
             return shopName;
-        }
-
-        public void setShopName(String shopName) {
-            this.shopName = shopName;
         }
 
         public String getTransAmount() {
             return transAmount;
         }
 
-        public void setTransAmount(String transAmount) {
-            this.transAmount = transAmount;
-        }
-
         public String getTotalTransAmount() {
             return totalTransAmount;
-        }
-
-        public void setTotalTransAmount(String totalTransAmount) {
-            this.totalTransAmount = totalTransAmount;
         }
 
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public int getTransNum() {
             return transNum;
-        }
-
-        public void setTransNum(int transNum) {
-            this.transNum = transNum;
         }
     }
 }

@@ -17,40 +17,20 @@ public class EarningBean extends Basebean {
         return totalAmount;
     }
 
-    public void setTotalAmount(String totalAmount) {
-        this.totalAmount = totalAmount;
-    }
-
     public String getBenefitAmount() {
         return benefitAmount;
-    }
-
-    public void setBenefitAmount(String benefitAmount) {
-        this.benefitAmount = benefitAmount;
     }
 
     public String getReturnAmount() {
         return returnAmount;
     }
 
-    public void setReturnAmount(String returnAmount) {
-        this.returnAmount = returnAmount;
-    }
-
     public String getActivityAmount() {
         return activityAmount;
     }
 
-    public void setActivityAmount(String activityAmount) {
-        this.activityAmount = activityAmount;
-    }
-
     public List<IncomeLinesBean> getIncomeLines() {
         return incomeLines;
-    }
-
-    public void setIncomeLines(List<IncomeLinesBean> incomeLines) {
-        this.incomeLines = incomeLines;
     }
 
     /**
@@ -66,24 +46,12 @@ public class EarningBean extends Basebean {
             return x;
         }
 
-        public void setX(List<String> x) {
-            this.x = x;
-        }
-
         public List<Double> getY() {
             return y;
         }
 
-        public void setY(List<Double> y) {
-            this.y = y;
-        }
-
         public double getMax() {
             return max;
-        }
-
-        public void setMax(double max) {
-            this.max = max;
         }
     }
 }

@@ -14,16 +14,8 @@ public class GoodsListBean extends Basebean {
         return point;
     }
 
-    public void setPoint(int point) {
-        this.point = point;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     public static class ListBean {
@@ -39,48 +31,24 @@ public class GoodsListBean extends Basebean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getGoodsName() {
             return goodsName;
-        }
-
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
         }
 
         public String getSubTitle() {
             return subTitle;
         }
 
-        public void setSubTitle(String subTitle) {
-            this.subTitle = subTitle;
-        }
-
         public String getPrice() {
             return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
         }
 
         public String getOldPrice() {
             return oldPrice;
         }
 
-        public void setOldPrice(String oldPrice) {
-            this.oldPrice = oldPrice;
-        }
-
         public String getTopicImgUrl() {
             return topicImgUrl;
-        }
-
-        public void setTopicImgUrl(String topicImgUrl) {
-            this.topicImgUrl = topicImgUrl;
         }
     }
 }

@@ -19,47 +19,23 @@ public class GoosDetailBean extends Basebean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getGoodsName() {
         return goodsName;
-    }
-
-    public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
     }
 
     public String getSubTitle() {
         return subTitle;
     }
 
-    public void setSubTitle(String subTitle) {
-        this.subTitle = subTitle;
-    }
-
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 
     public String getTopicImgUrl() {
         return topicImgUrl;
     }
 
-    public void setTopicImgUrl(String topicImgUrl) {
-        this.topicImgUrl = topicImgUrl;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 }

@@ -34,128 +34,64 @@ public class HomeBean extends Basebean {
         return buSchoolUrl;
     }
 
-    public void setBuSchoolUrl(String buSchoolUrl) {
-        this.buSchoolUrl = buSchoolUrl;
-    }
-
     public String getLeaderboardUrl() {
         return leaderboardUrl;
-    }
-
-    public void setLeaderboardUrl(String leaderboardUrl) {
-        this.leaderboardUrl = leaderboardUrl;
     }
 
     public String getIncomeUrl() {
         return incomeUrl;
     }
 
-    public void setIncomeUrl(String incomeUrl) {
-        this.incomeUrl = incomeUrl;
-    }
-
     public String getTransAmount() {
         return transAmount;
-    }
-
-    public void setTransAmount(String transAmount) {
-        this.transAmount = transAmount;
     }
 
     public String getTransBenefit() {
         return transBenefit;
     }
 
-    public void setTransBenefit(String transBenefit) {
-        this.transBenefit = transBenefit;
-    }
-
     public String getReturnAmount() {
         return returnAmount;
-    }
-
-    public void setReturnAmount(String returnAmount) {
-        this.returnAmount = returnAmount;
     }
 
     public int getTotalActiveNum() {
         return totalActiveNum;
     }
 
-    public void setTotalActiveNum(int totalActiveNum) {
-        this.totalActiveNum = totalActiveNum;
-    }
-
     public int getD0DirectActiveNum() {
         return d0DirectActiveNum;
-    }
-
-    public void setD0DirectActiveNum(int d0DirectActiveNum) {
-        this.d0DirectActiveNum = d0DirectActiveNum;
     }
 
     public boolean isHasNewMessage() {
         return hasNewMessage;
     }
 
-    public void setHasNewMessage(boolean hasNewMessage) {
-        this.hasNewMessage = hasNewMessage;
-    }
-
     public boolean isIsRealAuth() {
         return isRealAuth;
-    }
-
-    public void setIsRealAuth(boolean isRealAuth) {
-        this.isRealAuth = isRealAuth;
     }
 
     public boolean isHavePwd() {
         return havePwd;
     }
 
-    public void setHavePwd(boolean havePwd) {
-        this.havePwd = havePwd;
-    }
-
     public List<TransDataBean> getTransData() {
         return transData;
-    }
-
-    public void setTransData(List<TransDataBean> transData) {
-        this.transData = transData;
     }
 
     public List<TerminalDataBean> getTerminalData() {
         return terminalData;
     }
 
-    public void setTerminalData(List<TerminalDataBean> terminalData) {
-        this.terminalData = terminalData;
-    }
-
     public List<AdListBean> getAdList() {
         return adList;
-    }
-
-    public void setAdList(List<AdListBean> adList) {
-        this.adList = adList;
     }
 
     public List<NewsListBean> getNewsList() {
         return newsList;
     }
 
-    public void setNewsList(List<NewsListBean> newsList) {
-        this.newsList = newsList;
-    }
-
     public List<PopAdListBean> getPopAdList() {
         return popAdList;
-    }
-
-    public void setPopAdList(List<PopAdListBean> popAdList) {
-        this.popAdList = popAdList;
     }
 
     /**
@@ -207,10 +143,6 @@ public class HomeBean extends Basebean {
         public String getContent() {
             return content;
         }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
     }
 
     public static class NewsListBean {
@@ -223,24 +155,12 @@ public class HomeBean extends Basebean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getLinkUrl() {
             return linkUrl;
         }
 
-        public void setLinkUrl(String linkUrl) {
-            this.linkUrl = linkUrl;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 
@@ -259,40 +179,20 @@ public class HomeBean extends Basebean {
             return sid;
         }
 
-        public void setSid(int sid) {
-            this.sid = sid;
-        }
-
         public String getImgUrl() {
             return imgUrl;
-        }
-
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
         }
 
         public String getLinkUrl() {
             return linkUrl;
         }
 
-        public void setLinkUrl(String linkUrl) {
-            this.linkUrl = linkUrl;
-        }
-
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 }

@@ -13,10 +13,6 @@ public class HuoBoRecordBean extends Basebean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * One transfer: its order number, the partner the terminals went to, how many, and when.
      */
@@ -30,32 +26,16 @@ public class HuoBoRecordBean extends Basebean {
             return orderNo;
         }
 
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
-        }
-
         public String getOrganName() {
             return organName;
-        }
-
-        public void setOrganName(String organName) {
-            this.organName = organName;
         }
 
         public int getTransferNum() {
             return transferNum;
         }
 
-        public void setTransferNum(int transferNum) {
-            this.transferNum = transferNum;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
     }
 }

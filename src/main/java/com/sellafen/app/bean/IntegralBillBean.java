@@ -15,24 +15,12 @@ public class IntegralBillBean extends Basebean {
         return income;
     }
 
-    public void setIncome(String income) {
-        this.income = income;
-    }
-
     public String getExpend() {
         return expend;
     }
 
-    public void setExpend(String expend) {
-        this.expend = expend;
-    }
-
     public List<PointListListBean> getPointListList() {
         return pointListList;
-    }
-
-    public void setPointListList(List<PointListListBean> pointListList) {
-        this.pointListList = pointListList;
     }
 
     /**
@@ -49,32 +37,16 @@ public class IntegralBillBean extends Basebean {
             return remark;
         }
 
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
-
         public String getAddTime() {
             return addTime;
-        }
-
-        public void setAddTime(String addTime) {
-            this.addTime = addTime;
         }
 
         public String getPoint() {
             return point;
         }
 
-        public void setPoint(String point) {
-            this.point = point;
-        }
-
         public boolean isChangeType() {
             return changeType;
-        }
-
-        public void setChangeType(boolean changeType) {
-            this.changeType = changeType;
         }
     }
 }

@@ -13,10 +13,6 @@ public class MyOrderListBean extends Basebean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * One order. orderType "point" means a points order; others are paid in yuan.
      */
@@ -33,48 +29,24 @@ public class MyOrderListBean extends Basebean {
             return orderNo;
         }
 
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
-        }
-
         public String getOrderType() {
             return orderType;
-        }
-
-        public void setOrderType(String orderType) {
-            this.orderType = orderType;
         }
 
         public String getTotalAmount() {
             return totalAmount;
         }
 
-        public void setTotalAmount(String totalAmount) {
-            this.totalAmount = totalAmount;
-        }
-
         public int getQuantity() {
             return quantity;
-        }
-
-        public void setQuantity(int quantity) {
-            this.quantity = quantity;
         }
 
         public int getStatusCode() {
             return statusCode;
         }
 
-        public void setStatusCode(int statusCode) {
-            this.statusCode = statusCode;
-        }
-
         public List<GoodsListBean> getGoodsList() {
             return goodsList;
-        }
-
-        public void setGoodsList(List<GoodsListBean> goodsList) {
-            this.goodsList = goodsList;
         }
 
         /**
@@ -92,40 +64,20 @@ public class MyOrderListBean extends Basebean {
                 return goodsName;
             }
 
-            public void setGoodsName(String goodsName) {
-                this.goodsName = goodsName;
-            }
-
             public String getSubTitle() {
                 return subTitle;
-            }
-
-            public void setSubTitle(String subTitle) {
-                this.subTitle = subTitle;
             }
 
             public String getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
             public String getTopicImgUrl() {
                 return topicImgUrl;
             }
 
-            public void setTopicImgUrl(String topicImgUrl) {
-                this.topicImgUrl = topicImgUrl;
-            }
-
             public int getQuantity() {
                 return quantity;
-            }
-
-            public void setQuantity(int quantity) {
-                this.quantity = quantity;
             }
         }
     }

@@ -13,10 +13,6 @@ public class NewGoodsBean extends Basebean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         private String brand;
@@ -26,16 +22,8 @@ public class NewGoodsBean extends Basebean {
             return brand;
         }
 
-        public void setBrand(String brand) {
-            this.brand = brand;
-        }
-
         public List<BrandListBean> getBrandList() {
             return brandList;
-        }
-
-        public void setBrandList(List<BrandListBean> brandList) {
-            this.brandList = brandList;
         }
 
         /**
@@ -54,10 +42,6 @@ public class NewGoodsBean extends Basebean {
 
             public int getId() {
                 return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
             }
 
             public int getHeadIndex() {
@@ -80,32 +64,16 @@ public class NewGoodsBean extends Basebean {
                 return goodsName;
             }
 
-            public void setGoodsName(String goodsName) {
-                this.goodsName = goodsName;
-            }
-
             public String getSubTitle() {
                 return subTitle;
-            }
-
-            public void setSubTitle(String subTitle) {
-                this.subTitle = subTitle;
             }
 
             public String getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
             public String getTopicImgUrl() {
                 return topicImgUrl;
-            }
-
-            public void setTopicImgUrl(String topicImgUrl) {
-                this.topicImgUrl = topicImgUrl;
             }
         }
     }

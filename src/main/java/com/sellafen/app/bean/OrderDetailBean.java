@@ -19,56 +19,28 @@ public class OrderDetailBean extends Basebean {
         return orderNo;
     }
 
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
-
     public String getTotalAmount() {
         return totalAmount;
-    }
-
-    public void setTotalAmount(String totalAmount) {
-        this.totalAmount = totalAmount;
     }
 
     public String getAddTime() {
         return addTime;
     }
 
-    public void setAddTime(String addTime) {
-        this.addTime = addTime;
-    }
-
     public String getPayTime() {
         return payTime;
-    }
-
-    public void setPayTime(String payTime) {
-        this.payTime = payTime;
     }
 
     public int getStatusCode() {
         return statusCode;
     }
 
-    public void setStatusCode(int statusCode) {
-        this.statusCode = statusCode;
-    }
-
     public AddressInfoBean getAddressInfo() {
         return addressInfo;
     }
 
-    public void setAddressInfo(AddressInfoBean addressInfo) {
-        this.addressInfo = addressInfo;
-    }
-
     public List<GoodsListBean> getGoodsList() {
         return goodsList;
-    }
-
-    public void setGoodsList(List<GoodsListBean> goodsList) {
-        this.goodsList = goodsList;
     }
 
     public static class AddressInfoBean {
@@ -82,32 +54,16 @@ public class OrderDetailBean extends Basebean {
             return receiveName;
         }
 
-        public void setReceiveName(String receiveName) {
-            this.receiveName = receiveName;
-        }
-
         public String getMobile() {
             return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
         }
 
         public String getAreaTxt() {
             return areaTxt;
         }
 
-        public void setAreaTxt(String areaTxt) {
-            this.areaTxt = areaTxt;
-        }
-
         public String getDetailAddress() {
             return detailAddress;
-        }
-
-        public void setDetailAddress(String detailAddress) {
-            this.detailAddress = detailAddress;
         }
     }
 
@@ -123,40 +79,20 @@ public class OrderDetailBean extends Basebean {
             return goodsName;
         }
 
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
-        }
-
         public String getSubTitle() {
             return subTitle;
-        }
-
-        public void setSubTitle(String subTitle) {
-            this.subTitle = subTitle;
         }
 
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getTopicImgUrl() {
             return topicImgUrl;
         }
 
-        public void setTopicImgUrl(String topicImgUrl) {
-            this.topicImgUrl = topicImgUrl;
-        }
-
         public int getQuantity() {
             return quantity;
-        }
-
-        public void setQuantity(int quantity) {
-            this.quantity = quantity;
         }
     }
 }

@@ -14,16 +14,8 @@ public class ProfitDetailBean extends Basebean {
         return totalAmount;
     }
 
-    public void setTotalAmount(String totalAmount) {
-        this.totalAmount = totalAmount;
-    }
-
     public List<TransListBean> getTransList() {
         return transList;
-    }
-
-    public void setTransList(List<TransListBean> transList) {
-        this.transList = transList;
     }
 
     /**
@@ -43,48 +35,24 @@ public class ProfitDetailBean extends Basebean {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public String getTotalAmount() {
             return totalAmount;
-        }
-
-        public void setTotalAmount(String totalAmount) {
-            this.totalAmount = totalAmount;
         }
 
         public String getTransNum() {
             return transNum;
         }
 
-        public void setTransNum(String transNum) {
-            this.transNum = transNum;
-        }
-
         public String getShopName() {
             return shopName;
-        }
-
-        public void setShopName(String shopName) {
-            this.shopName = shopName;
         }
 
         public String getShopNo() {
             return shopNo;
         }
 
-        public void setShopNo(String shopNo) {
-            this.shopNo = shopNo;
-        }
-
         public String getTransType() {
             return transType;
-        }
-
-        public void setTransType(String transType) {
-            this.transType = transType;
         }
     }
 }

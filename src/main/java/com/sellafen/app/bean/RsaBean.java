@@ -10,8 +10,4 @@ public class RsaBean extends Basebean {
     public String getPublicKey() {
         return publicKey;
     }
-
-    public void setPublicKey(String publicKey) {
-        this.publicKey = publicKey;
-    }
 }

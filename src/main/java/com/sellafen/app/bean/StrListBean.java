@@ -12,8 +12,4 @@ public class StrListBean extends Basebean {
     public List<String> getList() {
         return list;
     }
-
-    public void setList(List<String> list) {
-        this.list = list;
-    }
 }

@@ -12,15 +12,7 @@ public class SubOrderBean extends Basebean {
         return formText;
     }
 
-    public void setFormText(String formText) {
-        this.formText = formText;
-    }
-
     public String getOrderNo() {
         return orderNo;
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
     }
 }

@@ -14,16 +14,8 @@ public class TixianRecordBean extends Basebean {
         return totalResponse;
     }
 
-    public void setTotalResponse(TotalResponseBean totalResponse) {
-        this.totalResponse = totalResponse;
-    }
-
     public List<ListResponseBean> getListResponse() {
         return listResponse;
-    }
-
-    public void setListResponse(List<ListResponseBean> listResponse) {
-        this.listResponse = listResponse;
     }
 
     public static class TotalResponseBean {
@@ -35,16 +27,8 @@ public class TixianRecordBean extends Basebean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getTotalAmount() {
             return totalAmount;
-        }
-
-        public void setTotalAmount(String totalAmount) {
-            this.totalAmount = totalAmount;
         }
     }
 
@@ -65,56 +49,28 @@ public class TixianRecordBean extends Basebean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getStatusCode() {
             return statusCode;
-        }
-
-        public void setStatusCode(int statusCode) {
-            this.statusCode = statusCode;
         }
 
         public String getTypeDes() {
             return typeDes;
         }
 
-        public void setTypeDes(String typeDes) {
-            this.typeDes = typeDes;
-        }
-
         public String getBankName() {
             return bankName;
-        }
-
-        public void setBankName(String bankName) {
-            this.bankName = bankName;
         }
 
         public String getStatusDes() {
             return statusDes;
         }
 
-        public void setStatusDes(String statusDes) {
-            this.statusDes = statusDes;
-        }
-
         public String getDate() {
             return date;
         }
 
-        public void setDate(String date) {
-            this.date = date;
-        }
-
         public double getAmount() {
             return amount;
-        }
-
-        public void setAmount(double amount) {
-            this.amount = amount;
         }
     }
 }

@@ -14,31 +14,15 @@ public class UpGradeBean extends Basebean {
         return versionCode;
     }
 
-    public void setVersionCode(int versionCode) {
-        this.versionCode = versionCode;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public boolean isConstraint() {
         return constraint;
-    }
-
-    public void setConstraint(boolean constraint) {
-        this.constraint = constraint;
     }
 }

@@ -22,8 +22,6 @@ import java.util.Locale;
  */
 public class DoubleDateSelectDialog extends Dialog {
 
-    private final Context mContext;
-
     /**
      * Bounds and the initial date as {year, month, day}, month 1-12.
      */
@@ -43,7 +41,6 @@ public class DoubleDateSelectDialog extends Dialog {
     public DoubleDateSelectDialog(Context context, String allowedSmallestTime, String allowedBiggestTime,
                                   String defaultChooseDate) {
         super(context);
-        mContext = context;
         int[] today = parseDate(TimeUtil.getCurData(), new int[]{2000, 1, 1});
         int[] min = parseDate(allowedSmallestTime, new int[]{2000, 1, 1});
         int[] max = parseDate(allowedBiggestTime, today);
@@ -99,7 +96,7 @@ public class DoubleDateSelectDialog extends Dialog {
         int[] start = mStartWheels.getDate();
         int[] end = mEndWheels.getDate();
         if (compare(start, end) > 0) {
-            Toast.makeText(mContext, "开始日期不能晚于结束日期", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "开始日期不能晚于结束日期", Toast.LENGTH_SHORT).show();
             return;
         }
         if (mOnDateSelectFinished != null) {

@@ -1,6 +1,5 @@
 package com.sellafen.app.fragment;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,7 +39,7 @@ public class Page2Fragment extends BaseMvpFragment<Page2Presenter> implements Pa
      */
     private HuaboActivity mActivity;
     private int page = 1;
-    private int pageSize = 20;
+    private static final int PAGE_SIZE = 20;
     private String mStartTime, mEndTime;
     private TextView mTv1, mTv2;
 
@@ -120,7 +119,7 @@ public class Page2Fragment extends BaseMvpFragment<Page2Presenter> implements Pa
     private void loadData() {
         // The tab's channel is read from the activity on each call; type, status, order number
         // and keyword are not filtered here.
-        basePresenter.huaBoRecord(mActivity.channelName2, mStartTime, mEndTime, page, pageSize, "", "", "", "");
+        basePresenter.huaBoRecord(mActivity.channelName2, mStartTime, mEndTime, page, PAGE_SIZE, "", "", "", "");
     }
 
     private void reload() {
@@ -151,7 +150,7 @@ public class Page2Fragment extends BaseMvpFragment<Page2Presenter> implements Pa
         }
         mShowItem.addAll(list);
         mAdapter.setNewData(mShowItem);
-        if (list.size() < pageSize) {
+        if (list.size() < PAGE_SIZE) {
             mAdapter.loadMoreEnd();
         } else {
             mAdapter.loadMoreComplete();
@@ -190,12 +189,6 @@ public class Page2Fragment extends BaseMvpFragment<Page2Presenter> implements Pa
                         mTv2.setText(mEndTime);
                         reload();
                     }
-                }
-            });
-            mDoubleTimeSelectDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    dialog.dismiss();
                 }
             });
         }

@@ -1,7 +1,6 @@
 package com.sellafen.app.fragment;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -46,7 +45,7 @@ public class PageFragment extends BaseMvpFragment<PagePresenter> implements Page
      */
     private HuaboActivity mActivity;
     private int page = 1;
-    private int pageSize = 20;
+    private static final int PAGE_SIZE = 20;
     /**
      * Serial number filter; empty lists every transferable terminal.
      */
@@ -70,12 +69,11 @@ public class PageFragment extends BaseMvpFragment<PagePresenter> implements Page
      */
     private LOADSTATE mCurrentState = LOADSTATE.NONE;
 
+    /**
+     * Every tab gets the same page; the channel comes from the activity.
+     */
     public static PageFragment newInstance(int position) {
-        PageFragment pageFragment = new PageFragment();
-        Bundle args = new Bundle();
-        args.putInt("position", position);
-        pageFragment.setArguments(args);
-        return pageFragment;
+        return new PageFragment();
     }
 
     @Override
@@ -159,7 +157,7 @@ public class PageFragment extends BaseMvpFragment<PagePresenter> implements Page
     private void loadData() {
         // The tab's channel is read from the activity on each call, so a channel chosen in the
         // filter popup applies from the next page on.
-        basePresenter.queryInfo(mActivity.channelName, page, pageSize, keywords);
+        basePresenter.queryInfo(mActivity.channelName, page, PAGE_SIZE, keywords);
     }
 
     /**
@@ -253,7 +251,7 @@ public class PageFragment extends BaseMvpFragment<PagePresenter> implements Page
         }
         mShowItem.addAll(terminalList);
         mAdapter.setNewData(mShowItem);
-        if (terminalList.size() < pageSize) {
+        if (terminalList.size() < PAGE_SIZE) {
             mAdapter.loadMoreEnd();
         } else {
             mAdapter.loadMoreComplete();

@@ -9,12 +9,4 @@ public class AddressReq {
     public AddressReq(int id) {
         this.id = id;
     }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 }

@@ -6,10 +6,6 @@ package com.sellafen.app.req;
 public class AliTicketReq {
     private String ticketId;
 
-    public String getTicketId() {
-        return ticketId;
-    }
-
     public void setTicketId(String ticketId) {
         this.ticketId = ticketId;
     }

@@ -6,10 +6,6 @@ package com.sellafen.app.req;
 public class AreaReq {
     private String code;
 
-    public String getCode() {
-        return code;
-    }
-
     public void setCode(String code) {
         this.code = code;
     }

@@ -6,10 +6,6 @@ package com.sellafen.app.req;
 public class BankInfoReq {
     private String bankCardNo;
 
-    public String getBankCardNo() {
-        return bankCardNo;
-    }
-
     public void setBankCardNo(String bankCardNo) {
         this.bankCardNo = bankCardNo;
     }

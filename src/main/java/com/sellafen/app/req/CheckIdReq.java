@@ -7,16 +7,8 @@ public class CheckIdReq {
     private String idCardNo;
     private String realName;
 
-    public String getIdCardNo() {
-        return idCardNo;
-    }
-
     public void setIdCardNo(String idCardNo) {
         this.idCardNo = idCardNo;
-    }
-
-    public String getRealName() {
-        return realName;
     }
 
     public void setRealName(String realName) {

@@ -7,16 +7,8 @@ public class DeleteBankReq {
     private String id;
     private String payPwd;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getPayPwd() {
-        return payPwd;
     }
 
     public void setPayPwd(String payPwd) {

@@ -8,24 +8,12 @@ public class EditPsdReq {
     private String oldPassword;
     private String password;
 
-    public String getConfirmPassword() {
-        return confirmPassword;
-    }
-
     public void setConfirmPassword(String confirmPassword) {
         this.confirmPassword = confirmPassword;
     }
 
-    public String getOldPassword() {
-        return oldPassword;
-    }
-
     public void setOldPassword(String oldPassword) {
         this.oldPassword = oldPassword;
-    }
-
-    public String getPassword() {
-        return password;
     }
 
     public void setPassword(String password) {

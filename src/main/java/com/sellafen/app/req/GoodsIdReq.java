@@ -9,12 +9,4 @@ public class GoodsIdReq {
     public GoodsIdReq(int goodsId) {
         this.goodsId = goodsId;
     }
-
-    public int getGoodsId() {
-        return goodsId;
-    }
-
-    public void setGoodsId(int goodsId) {
-        this.goodsId = goodsId;
-    }
 }

@@ -8,10 +8,6 @@ import java.util.List;
 public class GoodsIds {
     private List<Integer> goodsIds;
 
-    public List<Integer> getGoodsIds() {
-        return goodsIds;
-    }
-
     public void setGoodsIds(List<Integer> goodsIds) {
         this.goodsIds = goodsIds;
     }

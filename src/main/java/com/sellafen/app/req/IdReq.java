@@ -10,10 +10,6 @@ public class IdReq {
         this.id = id;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

@@ -6,10 +6,6 @@ package com.sellafen.app.req;
 public class MobileReq {
     private String mobile;
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }

@@ -9,12 +9,4 @@ public class OrderNoReq {
     public OrderNoReq(String orderNo) {
         this.orderNo = orderNo;
     }
-
-    public String getOrderNo() {
-        return orderNo;
-    }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
 }

@@ -8,24 +8,12 @@ public class ResetPwdReq {
     private String confirmPassword;
     private String flowId;
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
     }
 
-    public String getConfirmPassword() {
-        return confirmPassword;
-    }
-
     public void setConfirmPassword(String confirmPassword) {
         this.confirmPassword = confirmPassword;
-    }
-
-    public String getFlowId() {
-        return flowId;
     }
 
     public void setFlowId(String flowId) {

@@ -9,32 +9,16 @@ public class SendCodeReq {
     private String captchaId;
     private String captcha;
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public void setMobile(String mobile) {
         this.mobile = mobile;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {
         this.type = type;
     }
 
-    public String getCaptchaId() {
-        return captchaId;
-    }
-
     public void setCaptchaId(String captchaId) {
         this.captchaId = captchaId;
-    }
-
-    public String getCaptcha() {
-        return captcha;
     }
 
     public void setCaptcha(String captcha) {

@@ -11,24 +11,12 @@ public class SubCirOrderReq {
     private List<ListBean> list;
     private String payPwd;
 
-    public int getAddressId() {
-        return addressId;
-    }
-
     public void setAddressId(int addressId) {
         this.addressId = addressId;
     }
 
-    public List<ListBean> getList() {
-        return list;
-    }
-
     public void setList(List<ListBean> list) {
         this.list = list;
-    }
-
-    public String getPayPwd() {
-        return payPwd;
     }
 
     public void setPayPwd(String payPwd) {
@@ -42,16 +30,8 @@ public class SubCirOrderReq {
         private int goodsId;
         private int quantity;
 
-        public int getGoodsId() {
-            return goodsId;
-        }
-
         public void setGoodsId(int goodsId) {
             this.goodsId = goodsId;
-        }
-
-        public int getQuantity() {
-            return quantity;
         }
 
         public void setQuantity(int quantity) {

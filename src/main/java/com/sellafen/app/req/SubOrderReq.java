@@ -12,32 +12,16 @@ public class SubOrderReq {
     private List<ListBean> list;
     private String payPwd;
 
-    public int getAddressId() {
-        return addressId;
-    }
-
     public void setAddressId(int addressId) {
         this.addressId = addressId;
-    }
-
-    public List<Integer> getCartList() {
-        return cartList;
     }
 
     public void setCartList(List<Integer> cartList) {
         this.cartList = cartList;
     }
 
-    public List<ListBean> getList() {
-        return list;
-    }
-
     public void setList(List<ListBean> list) {
         this.list = list;
-    }
-
-    public String getPayPwd() {
-        return payPwd;
     }
 
     public void setPayPwd(String payPwd) {
@@ -51,16 +35,8 @@ public class SubOrderReq {
         private int goodsId;
         private int quantity;
 
-        public int getGoodsId() {
-            return goodsId;
-        }
-
         public void setGoodsId(int goodsId) {
             this.goodsId = goodsId;
-        }
-
-        public int getQuantity() {
-            return quantity;
         }
 
         public void setQuantity(int quantity) {

@@ -9,12 +9,4 @@ public class UpGradeReq {
     public UpGradeReq(String platform) {
         this.platform = platform;
     }
-
-    public String getPlatform() {
-        return platform;
-    }
-
-    public void setPlatform(String platform) {
-        this.platform = platform;
-    }
 }

@@ -7,16 +7,8 @@ public class ValiSmsReq {
     private String captchaId;
     private String code;
 
-    public String getCaptchaId() {
-        return captchaId;
-    }
-
     public void setCaptchaId(String captchaId) {
         this.captchaId = captchaId;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public void setCode(String code) {

@@ -8,10 +8,6 @@ import java.util.List;
 public class ZiReq {
     private List<String> dictTypes;
 
-    public List<String> getDictTypes() {
-        return dictTypes;
-    }
-
     public void setDictTypes(List<String> dictTypes) {
         this.dictTypes = dictTypes;
     }

@@ -17,20 +17,11 @@ public class RSAUtils {
     private static final String TRANSFORMATION = "RSA/ECB/PKCS1Padding";
 
     /**
-     * Reads a public key given as Base64 of its X.509 (SubjectPublicKeyInfo) encoding. PEM header
-     * lines and whitespace are ignored.
+     * Reads a public key given as Base64 of its X.509 (SubjectPublicKeyInfo) encoding.
      */
     public static PublicKey loadPublicKey(String publicKeyStr) throws Exception {
-        if (publicKeyStr == null) {
-            throw new IllegalArgumentException("public key is null");
-        }
-        String base64 = publicKeyStr
-                .replace("-----BEGIN PUBLIC KEY-----", "")
-                .replace("-----END PUBLIC KEY-----", "")
-                .replaceAll("\\s", "");
-        byte[] encoded = Base64.decode(base64, Base64.DEFAULT);
-        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(encoded);
-        return KeyFactory.getInstance("RSA").generatePublic(keySpec);
+        byte[] encoded = Base64.decode(publicKeyStr, Base64.DEFAULT);
+        return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(encoded));
     }
 
     /**

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Small key-value store over SharedPreferences; get returns a value of the type of its default.
+ * Small key-value store over SharedPreferences. put stores strings, booleans and longs (anything
+ * else as its text); get returns a value of the type of its default, a string or a boolean.
  */
 public class SPUtils {
     private static final String FILE_NAME = "share_data";
@@ -13,12 +14,8 @@ public class SPUtils {
         SharedPreferences.Editor editor = prefs(context).edit();
         if (object instanceof String) {
             editor.putString(key, (String) object);
-        } else if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
         } else if (object instanceof Boolean) {
             editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
         } else if (object instanceof Long) {
             editor.putLong(key, (Long) object);
         } else {
@@ -31,14 +28,8 @@ public class SPUtils {
         SharedPreferences sp = prefs(context);
         if (defaultObject instanceof String) {
             return sp.getString(key, (String) defaultObject);
-        } else if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
         } else if (defaultObject instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
         }
         return null;
     }

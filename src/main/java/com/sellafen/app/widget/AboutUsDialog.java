@@ -28,13 +28,11 @@ import java.util.List;
  */
 public class AboutUsDialog extends Dialog {
 
-    private final Activity mActivity;
     private final SelectDialogListener mListener;
     private final List<CardListBean.ListBean> mCards;
 
     public AboutUsDialog(Activity activity, int theme, SelectDialogListener listener, List<CardListBean.ListBean> cards) {
         super(activity, theme);
-        mActivity = activity;
         mListener = listener;
         mCards = cards == null ? new ArrayList<CardListBean.ListBean>() : cards;
         setCanceledOnTouchOutside(true);
@@ -51,15 +49,13 @@ public class AboutUsDialog extends Dialog {
         }
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_cards);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new CardAdapter());
 
         findViewById(R.id.tv_add_card).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.onItemClick(-1);
-                }
+                mListener.onItemClick(-1);
             }
         });
         findViewById(R.id.tv_card_cancel).setOnClickListener(new View.OnClickListener() {
@@ -95,9 +91,7 @@ public class AboutUsDialog extends Dialog {
                     if (pos == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    if (mListener != null) {
-                        mListener.onItemClick(pos);
-                    }
+                    mListener.onItemClick(pos);
                     dismiss();
                 }
             });

@@ -14,9 +14,9 @@ import android.widget.PopupWindow;
  */
 public abstract class CommonPopupWindow {
 
-    protected Context context;
-    protected View contentView;
-    protected PopupWindow mInstance;
+    protected final Context context;
+    private final View contentView;
+    private final PopupWindow mInstance;
 
     /**
      * Inflates layoutRes and wraps it in a focusable window of the given width and height (sizes
@@ -28,7 +28,10 @@ public abstract class CommonPopupWindow {
         initView();
         initEvent();
         mInstance = new PopupWindow(contentView, width, height, true);
-        initWindow();
+        // Transparent background, closed by a touch outside.
+        mInstance.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mInstance.setOutsideTouchable(true);
+        mInstance.setTouchable(true);
     }
 
     public View getContentView() {
@@ -42,15 +45,6 @@ public abstract class CommonPopupWindow {
     protected abstract void initView();
 
     protected abstract void initEvent();
-
-    /**
-     * Defaults: transparent background, closed by a touch outside.
-     */
-    protected void initWindow() {
-        mInstance.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mInstance.setOutsideTouchable(true);
-        mInstance.setTouchable(true);
-    }
 
     public void showAsDropDown(View anchor, int xoff, int yoff) {
         mInstance.showAsDropDown(anchor, xoff, yoff);
@@ -66,7 +60,7 @@ public abstract class CommonPopupWindow {
     }
 
     public void dismiss() {
-        if (mInstance != null && mInstance.isShowing()) {
+        if (mInstance.isShowing()) {
             mInstance.dismiss();
         }
     }

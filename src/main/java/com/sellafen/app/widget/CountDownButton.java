@@ -15,24 +15,15 @@ import java.util.Locale;
  */
 public class CountDownButton extends AppCompatTextView {
 
-    private static final long DEFAULT_COUNT_DOWN = 60 * 1000L;
+    private static final long COUNT_DOWN = 60 * 1000L;
     private static final long INTERVAL = 1000L;
 
-    private long mCountDownMillis = DEFAULT_COUNT_DOWN;
     private CountDownTimer mTimer;
     private boolean mFinish = true;
     private CharSequence mNormalText;
 
-    public CountDownButton(Context context) {
-        super(context);
-    }
-
     public CountDownButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CountDownButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
@@ -45,8 +36,8 @@ public class CountDownButton extends AppCompatTextView {
         mFinish = false;
         mNormalText = getText();
         setEnabled(false);
-        setText(countText(mCountDownMillis));
-        mTimer = new CountDownTimer(mCountDownMillis, INTERVAL) {
+        setText(countText(COUNT_DOWN));
+        mTimer = new CountDownTimer(COUNT_DOWN, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setText(countText(millisUntilFinished));

@@ -31,16 +31,8 @@ public class CustomCartView extends LinearLayout {
     private int mGoodsQuantity = MIN_QUANTITY;
     private UpdateGoodsQuantityListener mListener;
 
-    public CustomCartView(Context context) {
-        this(context, null);
-    }
-
     public CustomCartView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CustomCartView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         GradientDrawable border = new GradientDrawable();

@@ -10,10 +10,10 @@ import com.sellafen.app.utils.TimeUtils;
  */
 public class DayAxisValueFormatter extends ValueFormatter {
 
-    private final LineChart chart;
-
+    /**
+     * The chart is not needed: the label depends on the value alone.
+     */
     public DayAxisValueFormatter(LineChart chart) {
-        this.chart = chart;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class FloatingBarItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (mList.isEmpty() || !(parent.getLayoutManager() instanceof LinearLayoutManager)) {
+        if (mList.isEmpty()) {
             return;
         }
         int firstPosition = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();

@@ -4,11 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TabHost;
-import android.widget.TabWidget;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,8 +18,8 @@ import java.util.ArrayList;
  * fragment is made the first time the tab is chosen, and afterwards only hidden and shown again,
  * so each tab keeps its state while another one is in front.
  *
- * The layout may hold a TabWidget with id android:id/tabs and a FrameLayout with id
- * android:id/tabcontent; if it has none, they are created here, tabs at the bottom.
+ * The layout holds the TabWidget (id android:id/tabs) and an empty FrameLayout with id
+ * android:id/tabcontent that TabHost needs.
  */
 public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListener {
 
@@ -66,62 +62,20 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         }
     }
 
-    public FragmentTabHost(Context context) {
-        super(context, null);
-    }
-
     public FragmentTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /**
      * Links the host to the fragment manager; containerId is the view that shows the current
-     * tab's fragment (0 uses android:id/tabcontent).
+     * tab's fragment.
      */
     public void setup(Context context, FragmentManager manager, int containerId) {
         mContext = context;
         mFragmentManager = manager;
-        mContainerId = containerId != 0 ? containerId : android.R.id.tabcontent;
-        ensureHierarchy(context);
+        mContainerId = containerId;
         super.setup();
-
-        // The tab widget's own id can't be used, so fragments don't end up in it.
-        if (getId() == View.NO_ID) {
-            setId(android.R.id.tabhost);
-        }
         super.setOnTabChangedListener(this);
-    }
-
-    private void ensureHierarchy(Context context) {
-        if (findViewById(android.R.id.tabs) != null) {
-            // TabHost also needs android:id/tabcontent; an empty one will do.
-            if (findViewById(android.R.id.tabcontent) == null) {
-                FrameLayout fl = new FrameLayout(context);
-                fl.setId(android.R.id.tabcontent);
-                addView(fl, new FrameLayout.LayoutParams(0, 0));
-            }
-            return;
-        }
-        LinearLayout ll = new LinearLayout(context);
-        ll.setOrientation(LinearLayout.VERTICAL);
-        addView(ll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-
-        FrameLayout fl = new FrameLayout(context);
-        fl.setId(android.R.id.tabcontent);
-        ll.addView(fl, new LinearLayout.LayoutParams(0, 0, 0));
-
-        if (mContainerId != android.R.id.tabcontent) {
-            FrameLayout realTabContent = new FrameLayout(context);
-            realTabContent.setId(mContainerId);
-            ll.addView(realTabContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        }
-
-        TabWidget tw = new TabWidget(context);
-        tw.setId(android.R.id.tabs);
-        tw.setOrientation(TabWidget.HORIZONTAL);
-        ll.addView(tw, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, 0));
     }
 
     /**
@@ -129,17 +83,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
      */
     public void addTab(TabSpec tabSpec, Class<?> clss, Bundle args) {
         tabSpec.setContent(new DummyTabFactory(mContext));
-        String tag = tabSpec.getTag();
-        TabInfo info = new TabInfo(tag, clss, args);
-
-        if (mAttached) {
-            // A fragment for this tag may survive from a saved state; it is hidden until chosen.
-            info.fragment = mFragmentManager.findFragmentByTag(tag);
-            if (info.fragment != null && !info.fragment.isHidden()) {
-                mFragmentManager.beginTransaction().hide(info.fragment).commitAllowingStateLoss();
-            }
-        }
-        mTabs.add(info);
+        mTabs.add(new TabInfo(tabSpec.getTag(), clss, args));
         addTab(tabSpec);
     }
 

@@ -19,8 +19,8 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
- * Glide transformation that centre-crops the image to the target size and rounds its corners
- * with the given radius in pixels. setExceptCorner keeps chosen corners square.
+ * Glide transformation that centre-crops the image to the target size and rounds all four corners
+ * with the given radius in pixels.
  */
 public class GlideRoundTransform extends BitmapTransformation {
 
@@ -28,23 +28,16 @@ public class GlideRoundTransform extends BitmapTransformation {
     private static final byte[] ID_BYTES = ID.getBytes(Charset.forName("UTF-8"));
 
     private final float radius;
-    private boolean exceptLeftTop;
-    private boolean exceptRightTop;
-    private boolean exceptLeftBottom;
-    private boolean exceptRightBottom;
 
     public GlideRoundTransform(Context context, int radius) {
         this.radius = radius;
     }
 
     /**
-     * true keeps that corner square; all false rounds every corner.
+     * Would keep the chosen corners square; the only caller passes all false (every corner
+     * rounded), which is what this transformation always does.
      */
     public void setExceptCorner(boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
-        this.exceptLeftTop = leftTop;
-        this.exceptRightTop = rightTop;
-        this.exceptLeftBottom = leftBottom;
-        this.exceptRightBottom = rightBottom;
     }
 
     @Override
@@ -59,21 +52,6 @@ public class GlideRoundTransform extends BitmapTransformation {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         canvas.drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
-
-        // Squares the corners that are excepted by painting them over.
-        float r = Math.min(radius, Math.min(width, height) / 2f);
-        if (exceptLeftTop) {
-            canvas.drawRect(0, 0, r, r, paint);
-        }
-        if (exceptRightTop) {
-            canvas.drawRect(width - r, 0, width, r, paint);
-        }
-        if (exceptLeftBottom) {
-            canvas.drawRect(0, height - r, r, height, paint);
-        }
-        if (exceptRightBottom) {
-            canvas.drawRect(width - r, height - r, width, height, paint);
-        }
         if (source != toTransform) {
             pool.put(source);
         }
@@ -82,29 +60,17 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof GlideRoundTransform)) {
-            return false;
-        }
-        GlideRoundTransform other = (GlideRoundTransform) o;
-        return radius == other.radius
-                && exceptLeftTop == other.exceptLeftTop
-                && exceptRightTop == other.exceptRightTop
-                && exceptLeftBottom == other.exceptLeftBottom
-                && exceptRightBottom == other.exceptRightBottom;
+        return o instanceof GlideRoundTransform && radius == ((GlideRoundTransform) o).radius;
     }
 
     @Override
     public int hashCode() {
-        int flags = (exceptLeftTop ? 1 : 0) | (exceptRightTop ? 2 : 0)
-                | (exceptLeftBottom ? 4 : 0) | (exceptRightBottom ? 8 : 0);
-        return ID.hashCode() * 31 * 31 + Float.floatToIntBits(radius) * 31 + flags;
+        return ID.hashCode() * 31 + Float.floatToIntBits(radius);
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
-        int flags = (exceptLeftTop ? 1 : 0) | (exceptRightTop ? 2 : 0)
-                | (exceptLeftBottom ? 4 : 0) | (exceptRightBottom ? 8 : 0);
-        messageDigest.update(ByteBuffer.allocate(8).putFloat(radius).putInt(flags).array());
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
     }
 }

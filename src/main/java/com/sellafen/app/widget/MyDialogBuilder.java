@@ -20,7 +20,7 @@ public class MyDialogBuilder {
     CustomListener customListener;
     ComListener comListener;
     OnDismissListener onDismissListener;
-    List<DictBean.ListBeanX.ListBean> data = new ArrayList<>();
+    List<DictBean.ListBeanX.ListBean> data;
 
     public MyDialogBuilder(Context context) {
         this.context = context;

@@ -19,18 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellafen.app.R;
 import com.sellafen.app.bean.DictBean;
 import com.sellafen.app.listen.ComListener;
-import com.sellafen.app.listen.CustomListener;
 
 import java.util.List;
 
 /**
  * Channel filter dialog at the top of the screen, made by MyDialogBuilder. The channels are shown
  * three to a row (R.layout.item_select_product, the chosen one enabled) in the layout's
- * RecyclerView (id pop_recyclerView, or else the first RecyclerView in it).
- *
- * If the layout has a confirm view (id tv_comfirm), a tap only marks a channel and confirm reports
- * it; otherwise the tap itself reports it. Either way the ComListener gets (code, name). A view
- * with id "view" (the dimmed area) closes the dialog.
+ * RecyclerView (id pop_recyclerView). A tap marks the channel and hands its (code, name) to the
+ * ComListener, which closes the dialog.
  */
 public class MyDialogView extends Dialog {
 
@@ -39,7 +35,6 @@ public class MyDialogView extends Dialog {
     // Qualified: Dialog inherits DialogInterface.OnDismissListener under the same simple name.
     private final com.sellafen.app.listen.OnDismissListener mOnDismissListener;
     private final ChannelAdapter mAdapter = new ChannelAdapter();
-    private boolean mHasConfirm;
 
     MyDialogView(MyDialogBuilder builder) {
         super(builder.context);
@@ -59,59 +54,26 @@ public class MyDialogView extends Dialog {
         }
 
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.pop_recyclerView);
-        if (recyclerView == null) {
-            recyclerView = findRecyclerView(contentView);
-        }
-        if (recyclerView != null) {
-            recyclerView.setLayoutManager(new GridLayoutManager(builder.context, 3));
-            recyclerView.setAdapter(mAdapter);
-        }
-
-        View confirm = contentView.findViewById(R.id.tv_comfirm);
-        mHasConfirm = confirm != null;
-        if (confirm != null) {
-            confirm.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    DictBean.ListBeanX.ListBean selected = getSelected();
-                    if (selected != null) {
-                        report(selected);
-                    } else {
-                        dismiss();
-                    }
-                }
-            });
-        }
-        View outside = contentView.findViewById(R.id.view);
-        if (outside != null) {
-            outside.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                }
-            });
-        }
+        recyclerView.setLayoutManager(new GridLayoutManager(builder.context, 3));
+        recyclerView.setAdapter(mAdapter);
 
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (mOnDismissListener != null) {
-                    DictBean.ListBeanX.ListBean selected = getSelected();
-                    mOnDismissListener.onDismiss(selected == null ? null : selected.getCode());
-                }
+                mOnDismissListener.onDismiss(getSelectedCode());
             }
         });
 
-        if (builder.customListener != null) {
-            DictBean.ListBeanX.ListBean selected = getSelected();
-            builder.customListener.customLayout(contentView, selected == null ? null : selected.getCode());
-        }
+        builder.customListener.customLayout(contentView, getSelectedCode());
     }
 
-    private DictBean.ListBeanX.ListBean getSelected() {
+    /**
+     * The code of the marked channel, or null.
+     */
+    private String getSelectedCode() {
         for (DictBean.ListBeanX.ListBean item : mData) {
             if (item.isSelect()) {
-                return item;
+                return item.getCode();
             }
         }
         return null;
@@ -122,37 +84,8 @@ public class MyDialogView extends Dialog {
             mData.get(i).setSelect(i == position);
         }
         mAdapter.notifyDataSetChanged();
-        if (!mHasConfirm) {
-            report(mData.get(position));
-        }
-    }
-
-    /**
-     * Hands the chosen channel to the ComListener, which closes the dialog; without a listener
-     * the dialog closes itself.
-     */
-    private void report(DictBean.ListBeanX.ListBean item) {
-        if (mComListener != null) {
-            mComListener.clickCom(item.getCode(), item.getCodeDesc());
-        } else {
-            dismiss();
-        }
-    }
-
-    private static RecyclerView findRecyclerView(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findRecyclerView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        DictBean.ListBeanX.ListBean item = mData.get(position);
+        mComListener.clickCom(item.getCode(), item.getCodeDesc());
     }
 
     private class ChannelAdapter extends RecyclerView.Adapter<ChannelHolder> {

@@ -29,16 +29,8 @@ public class PassWordLayout extends LinearLayout {
     private final TextView[] mBoxes = new TextView[PWD_LENGTH];
     private pwdChangeListener mPwdChangeListener;
 
-    public PassWordLayout(Context context) {
-        this(context, null);
-    }
-
     public PassWordLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PassWordLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
         setFocusable(true);
         setFocusableInTouchMode(true);

@@ -56,9 +56,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             dismiss();
             return;
         }
-        if (mListener != null) {
-            mListener.onItemClick(position);
-        }
+        mListener.onItemClick(position);
     }
 
     public interface SelectDialogListener {

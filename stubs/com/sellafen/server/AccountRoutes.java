@@ -108,10 +108,10 @@ final class AccountRoutes {
         return Json.obj("captchaId", c.store.newSms(mobile, type, o == null ? 0 : Json.num(o, "sid", 0)));
     }
 
-    /** SMS after login: goes to the agent's own mobile; an image captcha is checked when one is sent. */
+    /** SMS after login: goes to the agent's own mobile; needs the image captcha. */
     static Object sendSmsLogin(Call c) throws Fail {
         JsonObject agent = c.agent();
-        if (!c.str("captcha").isEmpty() && !c.store.takeCaptcha(c.str("captchaId"), c.str("captcha"))) {
+        if (!c.store.takeCaptcha(c.str("captchaId"), c.str("captcha"))) {
             throw new Fail("20006", "图形验证码错误");
         }
         c.msg = "短信验证码已发送";
@@ -249,13 +249,15 @@ final class AccountRoutes {
         o.addProperty("isHavePwd", !Json.str(a, "payPwd").isEmpty());
         o.addProperty("isRealAuth", Json.bool(a, "realAuth"));
         o.addProperty("parentMobile", parent == null ? "" : Json.str(parent, "mobile"));
-        o.addProperty("hasNewMessage", hasNewMessage(c.store));
+        o.addProperty("hasNewMessage", hasNewMessage(c.store, a));
         return o;
     }
 
-    static boolean hasNewMessage(Store store) {
+    /** Whether the agent's own message list (its notices and those of no owner) holds an unread one. */
+    static boolean hasNewMessage(Store store, JsonObject agent) {
+        int sid = Json.num(agent, "sid", -1);
         for (JsonObject n : store.rows("notices")) {
-            if (!Json.bool(n, "read")) {
+            if (!Json.bool(n, "read") && Json.num(n, "owner", sid) == sid) {
                 return true;
             }
         }

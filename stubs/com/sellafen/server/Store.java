@@ -51,6 +51,8 @@ public class Store {
     final Map<String, Integer> authTickets = new HashMap<>();
     /** Consecutive failed logins per mobile; from 3 on, login asks for the image captcha. */
     final Map<String, Integer> failedLogins = new HashMap<>();
+    /** Consecutive wrong pay passwords on a withdrawal per agent sid; the third answers 20010. */
+    final Map<Integer, Integer> failedPayPwds = new HashMap<>();
 
     volatile String lastSmsCode;
     volatile String lastCaptchaCode;
@@ -77,6 +79,7 @@ public class Store {
         flows.clear();
         authTickets.clear();
         failedLogins.clear();
+        failedPayPwds.clear();
         lastSmsCode = null;
         lastCaptchaCode = null;
         serial = 0;

@@ -209,7 +209,7 @@ final class TradeRoutes {
                 "returnAmount", Json.money(TerminalRoutes.returns(activatedMonth)),
                 "totalActiveNum", TerminalRoutes.activated(s, agent, "", "", "", true, true).size(),
                 "d0DirectActiveNum", TerminalRoutes.activated(s, agent, "", max.toString(), max.toString(), true, false).size(),
-                "hasNewMessage", AccountRoutes.hasNewMessage(s), "isRealAuth", Json.bool(agent, "realAuth"),
+                "hasNewMessage", AccountRoutes.hasNewMessage(s, agent), "isRealAuth", Json.bool(agent, "realAuth"),
                 "havePwd", !Json.str(agent, "payPwd").isEmpty(),
                 "transData", Json.array(Collections.singletonList(series(perDay(week,
                         trades(s, agent, "", week[0].toString(), max.toString(), ""), "amount"), false))),

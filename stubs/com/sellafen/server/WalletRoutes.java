@@ -166,7 +166,16 @@ final class WalletRoutes {
         if (settle.isEmpty() || !(target.isEmpty() || target.equals(settle))) {
             throw new Fail("-1", "请先绑定提现账户");
         }
-        AccountRoutes.requirePayPwd(c, agent, c.str("payPwd"));
+        int sid = Json.num(agent, "sid", 0);
+        try {
+            AccountRoutes.requirePayPwd(c, agent, c.str("payPwd"));
+        } catch (Fail f) {
+            if ("30001".equals(f.code) && c.store.failedPayPwds.merge(sid, 1, Integer::sum) >= 3) {
+                throw new Fail("20010", Json.str(c.store.settings(), "payPwdLockedUrl"));
+            }
+            throw f;
+        }
+        c.store.failedPayPwds.remove(sid);
         BigDecimal can = Json.dec(agent, "canWithdrawBalance");
         if (amount.compareTo(can) > 0) {
             throw new Fail("-1", "可提现余额不足");

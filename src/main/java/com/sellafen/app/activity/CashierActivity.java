@@ -50,6 +50,7 @@ public class CashierActivity extends BaseMvpActivity<CashierPresenter> implement
     private TextView mTv;
     private double mGoodsQuantity = 1;
     private double mItemTotalAmount;
+    private int mAdapterPosition;
     private View mTv_no_address;
     /**
      * -100 means no address chosen yet; the pay button refuses to submit while it still holds this
@@ -129,9 +130,22 @@ public class CashierActivity extends BaseMvpActivity<CashierPresenter> implement
                     public void updateGoodsQuantity(int quantity, int type) {
                         mGoodsQuantity = customCartView.getGoodsQuantity();
                         Log.d(TAG, "mGoodsQuantity: "+mGoodsQuantity+"quantity:"+quantity+"type:"+type);
-                        // This replaces the whole total with quantity times this one item's price,
-                        // rounded to 2 places, so it is only right when a single item is shown.
-                        // For example, 3 at price 19.90 gives 59.70.
+                        // The order sends cart ids only, so in cart mode the change goes to the
+                        // server's cart as CartActivity's does, and setModify updates the row.
+                        if (mIsCart) {
+                            mAdapterPosition = helper.getAdapterPosition();
+                            mItemTotalAmount = Arith.convertToDouble(item.getTotalAmount(), 0);
+                            if (type == -1) {
+                                basePresenter.modify(0, -1, item.getGoodsId());
+                            } else if (type == 2) {
+                                basePresenter.modify(0, 1, item.getGoodsId());
+                            } else {
+                                basePresenter.modify(quantity, 0, item.getGoodsId());
+                            }
+                            return;
+                        }
+                        // A single item is shown: the total is quantity times its price, rounded
+                        // to 2 places. For example, 3 at price 19.90 gives 59.70.
                         mTotal1 = Arith.mulRound2(mGoodsQuantity, Arith.convertToDouble(item.getPrice(), 0));
                         setTotalPrice();
                     }
@@ -241,12 +255,11 @@ public class CashierActivity extends BaseMvpActivity<CashierPresenter> implement
     @Override
     public void setModify(CartDataBean.ListBean bean) {
         String totalAmount = bean.getTotalAmount();
-        // This uses mItemTotalAmount, which is never assigned in this class and so stays 0. The
-        // result is therefore the new amount minus the current total.
-        mTotal1 = Arith.add(Arith.sub(mItemTotalAmount,mTotal1), Arith.convertToDouble(totalAmount,0));
+        // The changed row's old total is swapped for its new one, so the total stays the sum of
+        // all rows.
+        mTotal1 = Arith.add(Arith.sub(mTotal1,mItemTotalAmount), Arith.convertToDouble(totalAmount,0));
         setTotalPrice();
-        // The modified row always replaces position 0.
-        mAdapter.setData(0, bean);
+        mAdapter.setData(mAdapterPosition, bean);
     }
 
     @Override

@@ -336,7 +336,7 @@ public class ChangBankActivity extends BaseMvpActivity<ChangBankPresenter> imple
                     } else {
 
                         //请求验证码
-                        basePresenter.sendPhoneCode("BindZFB", mCaptchaId1);
+                        basePresenter.sendPhoneCode("BindZFB", mCaptchaId1, s);
                     }
                 }
             });

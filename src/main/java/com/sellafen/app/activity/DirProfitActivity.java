@@ -99,11 +99,11 @@ public class DirProfitActivity extends BaseMvpActivity<DirProfitPresenter> imple
         Intent intent = getIntent();
         mType = intent.getStringExtra("type");
         channelName = intent.getStringExtra("channelDes");
-        // An empty channel is sent until the user picks one in the dialog, even though the label
-        // shows channelName.
-        channel = "";
-        mStartTime = TimeUtils.getStartTime();
-        mEndTime = TimeUtil.getCurData();
+        // The opener's channel and range are used when it sends them; otherwise an empty channel,
+        // today's default start, and an end that max() replaces.
+        channel = intent.getStringExtra("channel") != null ? intent.getStringExtra("channel") : "";
+        mStartTime = intent.getStringExtra("start") != null ? intent.getStringExtra("start") : TimeUtils.getStartTime();
+        mEndTime = intent.getStringExtra("end") != null ? intent.getStringExtra("end") : TimeUtil.getCurData();
         final View toolbar = findViewById(R.id.toolbar);
         TextView tv_title = findViewById(R.id.tv_title);
         mTv_select = findViewById(R.id.tv_select);
@@ -290,7 +290,11 @@ public class DirProfitActivity extends BaseMvpActivity<DirProfitPresenter> imple
     protected void initData() {
         super.initData();
         //根据筛选条件重新加载数据
-        basePresenter.max();
+        if (getIntent().getStringExtra("end") != null) {
+            getData();
+        } else {
+            basePresenter.max();
+        }
     }
 
 
@@ -334,7 +338,7 @@ public class DirProfitActivity extends BaseMvpActivity<DirProfitPresenter> imple
             }
         }
         // Throws if no "dict_channel" entries came back. Otherwise the first channel is marked
-        // selected, even though the channel field stays "".
+        // selected, whichever channel is in use.
         list1.get(0).setSelect(true);
     }
 

@@ -1,6 +1,7 @@
 package com.sellafen.app.activity;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -159,6 +160,8 @@ public class InsActivity extends BaseMvpActivity<InsPresenter> implements InsCon
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                InsTeamBean.AgentListsBean item = (InsTeamBean.AgentListsBean) adapter.getItem(position);
+                startActivity(new Intent(InsActivity.this, EditInsInfoActivity.class).putExtra("id", item.getSid()));
             }
 
         });

@@ -60,6 +60,8 @@ public class MyInfoActivity extends BaseActivity {
         int i = v.getId();
         if(i == R.id.toolbar_back){
             finish();
+        }else if(i == R.id.rl_cardList){
+            startActivity(new Intent(this,MyBankCardActivity.class));
         }else if(i == R.id.tv_chang){
 
             // Unlike the card list, this opens ChangBankActivity without a "type" extra.

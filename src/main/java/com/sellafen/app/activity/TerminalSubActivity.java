@@ -87,11 +87,12 @@ public class TerminalSubActivity extends BaseMvpActivity<TerminalSubPresenter> i
         Intent intent = getIntent();
         mType = intent.getStringExtra("type");
 
-        mStartTime = TimeUtils.getStartTime();
-        mEndTime = TimeUtil.getCurData();
-
-        // Starts with an empty channel filter; a choice in the picker replaces it.
-        channel = "";
+        // The opener's range and channel are used when it sends them; otherwise today's default
+        // start, an end that max() replaces, and an empty channel. A choice in the picker
+        // replaces them.
+        mStartTime = intent.getStringExtra("start") != null ? intent.getStringExtra("start") : TimeUtils.getStartTime();
+        mEndTime = intent.getStringExtra("end") != null ? intent.getStringExtra("end") : TimeUtil.getCurData();
+        channel = intent.getStringExtra("channel") != null ? intent.getStringExtra("channel") : "";
         channelDes = intent.getStringExtra("channelDes");
 
         TextView tv_title = findViewById(R.id.tv_title);
@@ -214,7 +215,11 @@ public class TerminalSubActivity extends BaseMvpActivity<TerminalSubPresenter> i
     protected void initData() {
         super.initData();
 
-        basePresenter.max();
+        if (getIntent().getStringExtra("end") != null) {
+            getData();
+        } else {
+            basePresenter.max();
+        }
     }
 
     @Override

@@ -124,10 +124,11 @@ public class TixianActivity extends BaseMvpActivity<TixianPresenter> implements 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This runs on every keystroke, including the text that "全部提出" sets. new Double
-                // throws on input such as "." alone, and it also throws if mAmount is still null.
+                // This runs on every keystroke, including the text that "全部提出" sets. Text that
+                // doesn't parse, such as "." alone, shows the fee as empty text does; new Double
+                // throws if mAmount is still null.
                 Log.d("afterTextChanged", "afterTextChanged: " + s);
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(s) || Double.isNaN(Arith.convertToDouble(s, Double.NaN))) {
                     mTv_fuwu.setText("0元");
                 } else {
                     String string = s.toString();

@@ -18,6 +18,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sellafen.app.MainActivity;
 import com.sellafen.app.R;
@@ -75,6 +76,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     private static final String TAG = "HomeFragment";
     private CardPagerAdapter mCardAdapter;
+    private ViewPager mViewPager;
     private ShadowTransformer mShadowTransformer;
     private CardFragmentPagerAdapter mCardFragmentAdapter;
     private ArrayList<CardItem> mShowItem = new ArrayList<>();
@@ -168,6 +170,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         for (int i = 0; i < mShowItem.size(); i++) {
             mCardAdapter.addCardItem(mShowItem.get(i));
         }
+        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mViewPager.setAdapter(mCardAdapter);
 
         mViewFlipper = (ViewFlipper) findViewById(R.id.view_flipper);
         mViewFlipper.setOnClickListener(new View.OnClickListener() {
@@ -387,6 +391,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         mCardAdapter.addCardItem(mCardItem2);
 
         mCardAdapter.setOnClickListen(this);
+        // Setting the adapter again rebuilds the cards with the new figures.
+        mViewPager.setAdapter(mCardAdapter);
         boolean newMessage = bean.isHasNewMessage();
 
         mTransData = bean.getTransData();

@@ -18,7 +18,7 @@ public interface ChangBankContact {
         /**
          * Sends a phone code for the given name and card number. The result goes to setPhoneCode.
          */
-        void sendPhoneCode(String name, String bankNo);
+        void sendPhoneCode(String name, String bankNo, String captcha);
 
         void bankInfo(String bankNo);
 

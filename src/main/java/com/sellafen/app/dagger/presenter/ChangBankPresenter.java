@@ -51,12 +51,11 @@ public class ChangBankPresenter extends BaseMvpPresenter<ChangBankContact.IView>
     }
 
     @Override
-    public void sendPhoneCode(String type,String newPhone) {
+    public void sendPhoneCode(String type,String newPhone, String captcha) {
         SendCodeReq req = new SendCodeReq();
         req.setType(type);
-        // The captcha is always sent empty. The newPhone argument is placed in the captchaId field
-        // and not in any phone field.
-        req.setCaptcha("");
+        // The newPhone argument is placed in the captchaId field and not in any phone field.
+        req.setCaptcha(captcha);
         req.setCaptchaId(newPhone);
         // The request goes through the login SMS endpoint, even though this screen is not a login
         // screen.

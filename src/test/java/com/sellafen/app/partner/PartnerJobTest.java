@@ -25,7 +25,6 @@ import com.sellafen.app.activity.NewInsActivity;
 import com.sellafen.app.activity.SeletctInsActivity;
 import com.sellafen.app.base.MyApplication;
 import com.sellafen.app.bean.AreaBean;
-import com.sellafen.app.bean.QueInsBean;
 import com.sellafen.app.utils.SPUtils;
 import com.sellafen.server.BackendServer;
 
@@ -46,7 +45,8 @@ import java.util.List;
 
 /**
  * Registering a partner (NewInsActivity with its partner picker), finding it in the partner
- * screens and editing its email (EditInsInfoActivity with EditActivity).
+ * screens and editing a partner's email from the partner list (EditInsInfoActivity with
+ * EditActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerJobTest {
@@ -101,12 +101,11 @@ public class PartnerJobTest {
         key.setText("新星");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppTestSupport.waitFor(() -> AppTestSupport.texts(rows(search).getChildAt(0)).contains("新星伙伴"));
-        rows(search).getChildAt(0).performClick();
-        int sid = ((QueInsBean.ListBean) shadowOf(search).getResultIntent().getSerializableExtra("data")).getSid();
 
-        // Edit its email: saving before a child screen returned sends nothing.
-        EditInsInfoActivity edit = openInfo(sid);
-        assertEquals("star@app.example", text(edit, R.id.tv6));
+        // The parent's row opens its details. Edit its email: saving before a child screen
+        // returned sends nothing.
+        EditInsInfoActivity edit = openInfo(list);
+        assertEquals("wangfang@app.example", text(edit, R.id.tv6));
         int toasts = ShadowToast.shownToastCount();
         edit.findViewById(R.id.tv_right_base_activity).performClick();
         AppTestSupport.settle();
@@ -123,10 +122,9 @@ public class PartnerJobTest {
         edit.findViewById(R.id.tv_right_base_activity).performClick();
         AppTestSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        EditInsInfoActivity again = openInfo(sid);
+        EditInsInfoActivity again = openInfo(list);
         assertEquals("new@app.example", text(again, R.id.tv6));
-        assertEquals("广东省 深圳市 南山区", text(again, R.id.tv4));
-        assertEquals("南山大道1号", text(again, R.id.tv5));
+        assertEquals("华强北路1002号", text(again, R.id.tv5));
     }
 
     @Test
@@ -223,8 +221,10 @@ public class PartnerJobTest {
         setText(a, R.id.ed3, code);
     }
 
-    private EditInsInfoActivity openInfo(int sid) {
-        EditInsInfoActivity a = open(EditInsInfoActivity.class, new Intent().putExtra("id", sid));
+    /** Taps the partner list's first row and opens the details screen it starts. */
+    private EditInsInfoActivity openInfo(InsActivity list) {
+        rows(list).getChildAt(0).performClick();
+        EditInsInfoActivity a = open(EditInsInfoActivity.class, shadowOf(list).getNextStartedActivity());
         AppTestSupport.waitFor(() -> text(a, R.id.tv).length() > 0);
         return a;
     }

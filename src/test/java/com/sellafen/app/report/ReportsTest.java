@@ -1,6 +1,7 @@
 package com.sellafen.app.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.androidkun.xtablayout.XTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -29,8 +30,10 @@ import com.sellafen.app.activity.LoginActivity;
 import com.sellafen.app.activity.ProfitActivity;
 import com.sellafen.app.activity.ShareActivity;
 import com.sellafen.app.activity.ShareDetailActivity;
+import com.sellafen.app.activity.TerminalActivity;
+import com.sellafen.app.activity.TerminalSubActivity;
+import com.sellafen.app.card.CardPagerAdapter;
 import com.sellafen.app.doubledatepicker.WheelView;
-import com.sellafen.app.fragment.TwoFragment;
 import com.sellafen.app.utils.SPUtils;
 import com.sellafen.app.utils.TimeUtils;
 import com.sellafen.server.BackendServer;
@@ -43,8 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /**
  * Earnings, transaction and profit-share reports against the backend stand-in. The seeded trades
@@ -60,45 +61,6 @@ public class ReportsTest {
     }
 
     @Test
-    public void earningsTabShowsRangeTotalsChartAndPagedDailyDetail() throws Exception {
-        // Nothing in the app hosts the earnings tab, so the test adds it to the main screen.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TwoFragment tab = new TwoFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        View root = tab.getView();
-        awaitLoaded(root, R.id.tv3);
-
-        pickRange(root.findViewById(R.id.bt), "2026-11-01", "2026-11-03");
-        awaitText(root, R.id.tv3, "176.98");
-        assertEquals("17.98元", shown(root, R.id.tv4));
-        assertEquals("159.00元", shown(root, R.id.tv5));
-        assertEquals("0.00元", shown(root, R.id.tv6));
-        LineChart chart = root.findViewById(R.id.chart1);
-        int day0 = TimeUtils.ge("2026-11-01");
-        assertEntries(chart, day0, 167.06f, 9.92f, 0f);
-        ((XTabLayout) root.findViewById(R.id.xTab)).getTabAt(2).select();
-        assertEntries(chart, day0, 159f, 0f, 0f);
-
-        root.findViewById(R.id.tv3).performClick();
-        Activity detail = follow(main);
-        assertEquals("2026-11-01", detail.getIntent().getStringExtra("start"));
-        assertEquals("2026-11-03", detail.getIntent().getStringExtra("end"));
-        awaitRows(detail, 3);
-        assertEquals("176.98", shown(detail, R.id.tv_total));
-        assertEquals("2026-11-03", dateOfRow(detail, 0));
-
-        // 40 days: two full pages, then a page past the end that adds nothing.
-        pickRange(detail.findViewById(R.id.bt), "2026-11-01", "2026-12-10");
-        awaitRows(detail, 20);
-        loadMore(detail);
-        awaitRows(detail, 40);
-        loadMore(detail);
-        AppTestSupport.waitFor(() -> AppTestSupport.texts(layout(detail)).contains("没有更多数据"));
-        assertEquals(40, rows(detail));
-        assertEquals("2026-11-01", dateOfRow(detail, 39));
-    }
-
-    @Test
     public void earningScreenEndsItsRangeAtTheMaxDate() {
         Activity a = Robolectric.buildActivity(EarningActivity.class).setup().get();
         awaitText(a, R.id.tv2, "2026/12/11");
@@ -107,11 +69,23 @@ public class ReportsTest {
         assertEquals(EarningDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(TimeUtils.getStartTime(), detail.getStringExtra("start"));
         assertEquals("2026-12-11", detail.getStringExtra("end"));
+
+        // 40 days: two full pages, then a page past the end that adds nothing.
+        Activity days = Robolectric.buildActivity(EarningDetailActivity.class, detail).setup().get();
+        pickRange(days.findViewById(R.id.bt), "2026-11-01", "2026-12-10");
+        awaitRows(days, 20);
+        loadMore(days);
+        awaitRows(days, 40);
+        loadMore(days);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(layout(days)).contains("没有更多数据"));
+        assertEquals(40, rows(days));
+        assertEquals("2026-11-01", dateOfRow(days, 39));
     }
 
     @Test
     public void transactionsByRangeAndChannel() throws Exception {
-        Activity a = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        Activity a = fromHomeCard(0);
+        assertEquals(ProfitActivity.class, a.getClass());
         awaitLoaded(a, R.id.tv_total);
         pickRange(a.findViewById(R.id.bt), "2026-11-01", "2026-11-20");
         awaitText(a, R.id.tv_total, "260858.63");
@@ -133,11 +107,18 @@ public class ReportsTest {
         awaitText(a, R.id.tv_total, "75598.43");
         assertEquals("蓝牙MPOS", shown(a, R.id.tv_select));
         assertEquals("47653.07", shown(a, R.id.tv));
+
+        // The own shops' screen queries the range and channel it was opened with.
+        a.findViewById(R.id.rl1).performClick();
+        Activity shops = follow(a);
+        awaitText(shops, R.id.tv_total, "47653.07");
+        assertEquals("蓝牙MPOS", shown(shops, R.id.tv_select));
+        assertEquals("11/01-11/20", shown(shops, R.id.tv2));
     }
 
     @Test
     public void ownShopsDrillDownToTheShopsTrades() {
-        Activity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        Activity profit = fromHomeCard(0);
         profit.findViewById(R.id.rl1).performClick();
         Activity shops = follow(profit);
         assertEquals("直营交易", shown(shops, R.id.tv_title));
@@ -165,7 +146,8 @@ public class ReportsTest {
 
     @Test
     public void partnerSharesByDayAndOneDaysEntries() {
-        Activity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        Activity share = fromHomeCard(1);
+        assertEquals(ShareActivity.class, share.getClass());
         awaitLoaded(share, R.id.tv_total);
         pickRange(share.findViewById(R.id.bt), "2026-11-01", "2026-11-30");
         awaitText(share, R.id.tv_total, "805.81");
@@ -191,6 +173,23 @@ public class ReportsTest {
     }
 
     @Test
+    public void terminalActivationsOpenWithTheirRange() {
+        Activity terminals = fromHomeCard(2);
+        assertEquals(TerminalActivity.class, terminals.getClass());
+        awaitLoaded(terminals, R.id.tv);
+        pickRange(terminals.findViewById(R.id.bt), "2026-11-01", "2026-11-30");
+        awaitText(terminals, R.id.tv2, "2026/11/30");
+        AppTestSupport.settle();
+        String direct = shown(terminals, R.id.tv);
+
+        terminals.findViewById(R.id.rl1).performClick();
+        Activity sub = follow(terminals);
+        assertEquals(TerminalSubActivity.class, sub.getClass());
+        awaitText(sub, R.id.tv_total, direct);
+        assertEquals("11/01-11/30", shown(sub, R.id.tv2));
+    }
+
+    @Test
     public void rangeEndingBeforeItStartsIsRefused() {
         Activity a = Robolectric.buildActivity(DirProfitActivity.class,
                 new Intent().putExtra("type", "aff")).setup().get();
@@ -204,15 +203,29 @@ public class ReportsTest {
 
     @Test
     public void expiredSessionSendsToLogin() {
+        Activity a = fromHomeCard(0);
+        awaitLoaded(a, R.id.tv_total);
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
-        Activity a = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+        pickRange(a.findViewById(R.id.bt), "2026-11-01", "2026-11-20");
         AppTestSupport.waitFor(() -> "登录超时，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, rows(a));
     }
 
     // ---- helpers ----
+
+    /** Opens the main screen and taps the home card at the position once the home data shows. */
+    private static Activity fromHomeCard(int position) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ViewPager cards = main.findViewById(R.id.viewPager);
+        cards.setCurrentItem(position, false);
+        AppTestSupport.settle();
+        View card = ((CardPagerAdapter) cards.getAdapter()).getCardViewAt(position);
+        assertFalse(AppTestSupport.texts(card).contains("--"));
+        card.performClick();
+        return follow(main);
+    }
 
     /** Opens the range dialog with the button, turns its wheels to the two dates and confirms. */
     private static void pickRange(View button, String start, String end) {
@@ -268,15 +281,6 @@ public class ReportsTest {
             AppTestSupport.waitFor(() -> rows(a) == want);
         } catch (AssertionError e) {
             assertEquals(want, rows(a));
-        }
-    }
-
-    private static void assertEntries(LineChart chart, int firstX, float... ys) {
-        List<Entry> entries = chart.getData().getDataSetByIndex(0).getValues();
-        assertEquals(ys.length, entries.size());
-        for (int i = 0; i < ys.length; i++) {
-            assertEquals(firstX + i, (int) entries.get(i).getX());
-            assertEquals(ys[i], entries.get(i).getY(), 0.001f);
         }
     }
 

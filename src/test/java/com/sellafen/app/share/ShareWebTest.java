@@ -1,6 +1,7 @@
 package com.sellafen.app.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /** Sharing the posters, the web page with its JavaScript bridge, and the text pages. */
@@ -124,6 +130,32 @@ public class ShareWebTest {
         empty.findViewById(R.id.tv_share).performClick();
         assertEquals("暂无分享图", ShadowToast.getTextOfLatestToast());
         assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void sharePosterImageToWechat() throws IOException {
+        // A poster Glide can load offline, so WeChat receives the decoded image.
+        File poster = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.png");
+        try (OutputStream out = new FileOutputStream(poster)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> posters = new ArrayList<>();
+        posters.add(poster.getAbsolutePath());
+        MyShareActivity share = Robolectric.buildActivity(MyShareActivity.class,
+                new Intent().putStringArrayListExtra("imgs", posters)).setup().get();
+        share.findViewById(R.id.tv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat).performClick();
+        AppTestSupport.waitFor(() -> ShareAction.lastShared != null);
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.lastPlatform);
+        assertEquals("成功了", ShadowToast.getTextOfLatestToast());
+
+        // The image goes to the share sheet through the media store.
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.sellafen.app.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,14 @@ public class AccountsTest {
         bind.findViewById(R.id.count).performClick();
         AppTestSupport.settle();
         Dialog captcha = ShadowDialog.getLatestDialog();
+        // A wrong image code gets the server's tip and no SMS; the dialog shows a new image.
+        String first = BackendServer.lastCaptchaCode();
+        ((EditText) captcha.findViewById(R.id.ed_tu)).setText("abcd");
+        captcha.findViewById(R.id.tv_next_dialog).performClick();
+        AppTestSupport.waitFor(() -> !first.equals(BackendServer.lastCaptchaCode()));
+        AppTestSupport.settle();
+        assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(BackendServer.lastSmsCode());
         ((EditText) captcha.findViewById(R.id.ed_tu)).setText(BackendServer.lastCaptchaCode());
         captcha.findViewById(R.id.tv_next_dialog).performClick();
         AppTestSupport.waitFor(() -> !captcha.isShowing());
@@ -81,8 +90,9 @@ public class AccountsTest {
         infoController.pause().resume();
         assertTrue(WithdrawTest.screen(info).contains("new@alipay.example"));
 
-        // Nothing in the app opens the card list; it starts from its manifest entry.
-        MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
+        info.findViewById(R.id.rl_cardList).performClick();
+        MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
         AppTestSupport.settle();
         assertTrue(WithdrawTest.screen(cards).contains("6225880123456789"));
         tapDelete(cards.findViewById(R.id.recyclerView), 0);

@@ -53,6 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
+import java.util.Arrays;
+
 /**
  * Shop to order: goods into the cart, a count changed, checkout to a picked address, the Alipay
  * step (which ends unpaid), and the order under its status, cancelled.
@@ -101,6 +103,9 @@ public class ShopOrderTest {
         tap(rows, mpos.getAdapterPosition(), R.id.cb);
         tap(rows, rowOf(rows, "POS打印纸（50卷）").getAdapterPosition(), R.id.cb);
         assertEquals("合计：￥167.0", text(cart, R.id.tv_total));
+        // The bar's own total carries the "合计：" label; there is no second one before it.
+        assertEquals(Arrays.asList("全选", "合计：￥167.0", "结算"),
+                AppTestSupport.texts((View) cart.findViewById(R.id.tv_total).getParent()));
         // One more of the MPOS: the total follows by its price once the server has the count.
         ViewGroup counter = mpos.itemView.findViewById(R.id.custom_cart);
         counter.getChildAt(2).performClick();
@@ -110,6 +115,13 @@ public class ShopOrderTest {
         CashierActivity cashier = launch(cart, CashierActivity.class);
         AppTestSupport.waitFor(() -> "张伟 13800138000".equals(text(cashier, R.id.tv)));
         assertEquals("合计：￥266.0", text(cashier, R.id.tv_money));
+        // One more MPOS at the cashier (the second row, after the paper): the server's cart takes
+        // the count, and the total is that of both rows, 68.00 + 3 x 99.00.
+        RecyclerView lines = cashier.findViewById(R.id.recyclerView);
+        ViewGroup mposCounter = rowOf(lines, "蓝牙MPOS B2").itemView.findViewById(R.id.custom_cart);
+        mposCounter.getChildAt(2).performClick();
+        AppTestSupport.waitFor(() -> "合计：￥365.0".equals(text(cashier, R.id.tv_money)));
+        assertEquals(0, rowOf(lines, "POS打印纸（50卷）").getAdapterPosition());
 
         // Pick the second address from the address list.
         cashier.findViewById(R.id.rl_address).performClick();
@@ -131,7 +143,7 @@ public class ShopOrderTest {
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, payUnpaid(payIntent)).setup().get();
         AppTestSupport.waitFor(() -> orderNo.equals(text(order, R.id.vtv3)));
         assertEquals("等待买家付款", text(order, R.id.tv_tip));
-        assertEquals("￥266.00", text(order, R.id.vtv));
+        assertEquals("￥365.00", text(order, R.id.vtv));
 
         // My orders: the new order waits under 待付款; cancelling it moves it to closed.
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import com.sellafen.app.activity.MyMessageActivity;
 import com.sellafen.app.activity.PayActivity;
 import com.sellafen.app.fragment.MessageFragment;
 import com.sellafen.app.utils.SPUtils;
+import com.sellafen.app.widget.FragmentTabHost;
 import com.sellafen.server.BackendServer;
 
 import org.junit.Before;
@@ -67,6 +69,33 @@ public class MyMessageTest {
         ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView mine = list(activity, 1);
         AppTestSupport.waitFor(() -> AppTestSupport.texts(mine).contains("暂无个人消息"));
+    }
+
+    @Test
+    public void readingTheLastUnreadNewsClearsTheMeTabMark() {
+        // 王芳's list holds no notices of hers; news 11 is its only unread message.
+        assertEquals(R.drawable.ic_me_message_new, meMessageIcon("13800138001"));
+        MyMessageActivity activity = openFromHome("13800138001");
+        RecyclerView news = list(activity, 0);
+        AppTestSupport.waitFor(() -> rows(news) == 2);
+        news.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor(() -> "年终冲刺奖励活动开启".equals(
+                ((TextView) pay.findViewById(R.id.toolbar_title)).getText().toString()));
+        assertEquals(R.drawable.ic_me_message, meMessageIcon("13800138001"));
+    }
+
+    /** Logs in, opens the "我的" tab and gives the resource of the icon on its message entry. */
+    private static int meMessageIcon(String mobile) {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", BackendServer.tokenFor(mobile));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((FragmentTabHost) main.findViewById(R.id.fragmentTabHost)).setCurrentTabByTag("tag5");
+        AppTestSupport.settle();
+        View me = main.getSupportFragmentManager().findFragmentByTag("tag5").getView();
+        AppTestSupport.waitFor(() -> ((TextView) me.findViewById(R.id.tv_name)).length() > 0);
+        TextView entry = me.findViewById(R.id.rl1);
+        return shadowOf(entry.getCompoundDrawables()[1]).getCreatedFromResId();
     }
 
     /** Logs in, opens the main screen and taps the home tab's message icon. */

@@ -72,6 +72,7 @@ public class ReportsTest {
 
         // 40 days: two full pages, then a page past the end that adds nothing.
         Activity days = Robolectric.buildActivity(EarningDetailActivity.class, detail).setup().get();
+        awaitLoaded(days, R.id.tv_total);
         pickRange(days.findViewById(R.id.bt), "2026-11-01", "2026-12-10");
         awaitRows(days, 20);
         loadMore(days);

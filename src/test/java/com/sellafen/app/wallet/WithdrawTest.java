@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellafen.app.AppTestSupport;
 import com.sellafen.app.MainActivity;
 import com.sellafen.app.R;
+import com.sellafen.app.activity.CommonWebActivity;
 import com.sellafen.app.activity.TixianActivity;
 import com.sellafen.app.activity.TixianDetailActivity;
 import com.sellafen.app.activity.TixianRecordActivity;
@@ -82,6 +83,9 @@ public class WithdrawTest {
         assertTrue(screen(tixian), screen(tixian).contains("10560.50元"));
         assertTrue(screen(tixian).contains("zhangwei@alipay.example"));
 
+        // "." alone doesn't parse: the fee shows as for empty text
+        ((EditText) tixian.findViewById(R.id.ed)).setText(".");
+        assertEquals("0元", ((TextView) tixian.findViewById(R.id.tv_fuwu)).getText().toString());
         ((EditText) tixian.findViewById(R.id.ed)).setText("100");
         // fee preview: round(100 x 0.006, 2) + 3.00
         assertEquals("3.6元", ((TextView) tixian.findViewById(R.id.tv_fuwu)).getText().toString());
@@ -142,6 +146,30 @@ public class WithdrawTest {
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void thirdWrongPayPasswordOpensTheLockedPage() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", BackendServer.tokenFor("13800138000"));
+        TixianActivity tixian = Robolectric.buildActivity(TixianActivity.class).setup().get();
+        AppTestSupport.settle();
+        ((EditText) tixian.findViewById(R.id.ed)).setText("100");
+        for (int i = 0; i < 2; i++) {
+            tixian.findViewById(R.id.tv_tixian).performClick();
+            Dialog password = ShadowDialog.getLatestDialog();
+            ShadowToast.reset();
+            typePayPassword(password, "654321");
+            AppTestSupport.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+            password.findViewById(R.id.iv_close).performClick();
+        }
+        assertNull(shadowOf(tixian).getNextStartedActivity());
+
+        tixian.findViewById(R.id.tv_tixian).performClick();
+        typePayPassword(ShadowDialog.getLatestDialog(), "654321");
+        AppTestSupport.waitFor(() -> shadowOf(tixian).peekNextStartedActivity() != null);
+        Intent web = shadowOf(tixian).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.app.example/pay-password-locked", web.getStringExtra("url"));
     }
 
     private static List<String> texts(View view) {

@@ -175,14 +175,14 @@ final class TradeRoutes {
 
     // ---- home and team ----
 
-    /** This month (the max date's) in figures, the last seven days as series, ads, news and flags. */
+    /** The latest day (the max date) in figures, the last seven days as series, ads, news and flags. */
     static Object home(Call c) throws Fail {
         JsonObject agent = c.agent();
         Store s = c.store;
         LocalDate max = maxDate(s);
-        String monthStart = max.withDayOfMonth(1).toString();
-        List<JsonObject> month = trades(s, agent, "", monthStart, max.toString(), "");
-        List<JsonObject> activatedMonth = TerminalRoutes.activated(s, agent, "", monthStart, max.toString(), true, true);
+        String day = max.toString();
+        List<JsonObject> today = trades(s, agent, "", day, day, "");
+        List<JsonObject> activatedToday = TerminalRoutes.activated(s, agent, "", day, day, true, true);
         LocalDate[] week = {max.minusDays(6), max};
         Map<String, Double> terminalsPerDay = days(week);
         for (JsonObject t : TerminalRoutes.activated(s, agent, "", week[0].toString(), max.toString(), true, true)) {
@@ -205,10 +205,9 @@ final class TradeRoutes {
         JsonObject st = s.settings();
         return Json.obj("buSchoolUrl", Json.str(st, "buSchoolUrl"), "leaderboardUrl", Json.str(st, "leaderboardUrl"),
                 "incomeUrl", Json.str(st, "incomeUrl"),
-                "transAmount", Json.money(sum(month, "amount")), "transBenefit", Json.money(sum(month, "benefit")),
-                "returnAmount", Json.money(TerminalRoutes.returns(activatedMonth)),
-                "totalActiveNum", TerminalRoutes.activated(s, agent, "", "", "", true, true).size(),
-                "d0DirectActiveNum", TerminalRoutes.activated(s, agent, "", max.toString(), max.toString(), true, false).size(),
+                "transAmount", Json.money(sum(today, "amount")), "transBenefit", Json.money(sum(today, "benefit")),
+                "returnAmount", Json.money(TerminalRoutes.returns(activatedToday)), "totalActiveNum", activatedToday.size(),
+                "d0DirectActiveNum", TerminalRoutes.activated(s, agent, "", day, day, true, false).size(),
                 "hasNewMessage", AccountRoutes.hasNewMessage(s, agent), "isRealAuth", Json.bool(agent, "realAuth"),
                 "havePwd", !Json.str(agent, "payPwd").isEmpty(),
                 "transData", Json.array(Collections.singletonList(series(perDay(week,

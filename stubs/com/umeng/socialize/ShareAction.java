@@ -5,13 +5,20 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 public class ShareAction {
 
@@ -52,14 +59,42 @@ public class ShareAction {
 
     /**
      * Opens the share sheet with the media and reports onStart, then onResult once the sheet is
-     * shown (the sheet tells nothing more), or onError if the media could not be handed over.
+     * shown (the sheet tells nothing more), or onError if the media could not be handed over. An
+     * image given by its address is fetched off the main thread first, and shared as a bitmap is.
      */
     public void share() {
         lastShared = mMedia;
         lastPlatform = mPlatform;
         mListener.onStart(mPlatform);
+        if (mMedia instanceof UMImage && ((UMImage) mMedia).asBitmap() == null) {
+            String url = ((UMImage) mMedia).toUrl();
+            Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                try {
+                    Bitmap fetched = fetch(url);
+                    main.post(() -> open(fetched));
+                } catch (IOException e) {
+                    main.post(() -> mListener.onError(mPlatform, e));
+                }
+            }, "share-image-fetch").start();
+            return;
+        }
+        open(null);
+    }
+
+    private static Bitmap fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                throw new IOException("not an image: " + url);
+            }
+            return bitmap;
+        }
+    }
+
+    private void open(Bitmap fetched) {
         try {
-            mActivity.startActivity(Intent.createChooser(buildSendIntent(), null));
+            mActivity.startActivity(Intent.createChooser(buildSendIntent(fetched), null));
         } catch (RuntimeException e) {
             mListener.onError(mPlatform, e);
             return;
@@ -67,7 +102,7 @@ public class ShareAction {
         mListener.onResult(mPlatform);
     }
 
-    private Intent buildSendIntent() {
+    private Intent buildSendIntent(Bitmap fetched) {
         Intent send = new Intent(Intent.ACTION_SEND);
         if (mMedia instanceof UMWeb) {
             UMWeb web = (UMWeb) mMedia;
@@ -80,13 +115,7 @@ public class ShareAction {
             send.putExtra(Intent.EXTRA_TEXT, text);
             return send;
         }
-        UMImage image = (UMImage) mMedia;
-        Bitmap bitmap = image.asBitmap();
-        if (bitmap == null) {
-            send.setType("text/plain");
-            send.putExtra(Intent.EXTRA_TEXT, image.toUrl());
-            return send;
-        }
+        Bitmap bitmap = fetched != null ? fetched : ((UMImage) mMedia).asBitmap();
         // The bitmap goes through the media store, the one place another app can read it from.
         String stored = MediaStore.Images.Media.insertImage(
                 mActivity.getContentResolver(), bitmap, "share", null);

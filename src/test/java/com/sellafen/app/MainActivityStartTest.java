@@ -50,6 +50,8 @@ public class MainActivityStartTest {
             System.out.println("  " + text);
         }
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("homeFragment").isVisible());
+        // The tab content takes the screen above the bottom bar.
+        assertTrue(activity.findViewById(R.id.main_fl).getHeight() > 0);
     }
 
     private static String tabText(TabHost.TabSpec spec) {

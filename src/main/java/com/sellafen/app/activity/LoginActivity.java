@@ -87,6 +87,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     @Override
     protected void initView() {
         super.initView();
+        noState();
         // Registered here and unregistered in onDestroy; initView and onDestroy must stay paired
         // or events reach a dead activity.
         EventBus.getDefault().register(this);

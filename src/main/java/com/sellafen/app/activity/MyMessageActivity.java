@@ -40,6 +40,7 @@ public class MyMessageActivity extends BaseMvpActivity<MyMessagePresenter> imple
     @Override
     protected void initView() {
         super.initView();
+        noState();
         XTabLayout xTabLayout = findViewById(R.id.xTab);
         ViewPager vp = findViewById(R.id.vp);
         // Uses the activity's fragment manager. The pager adapter may reuse fragments it has

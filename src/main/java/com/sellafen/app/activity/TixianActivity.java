@@ -204,6 +204,10 @@ public class TixianActivity extends BaseMvpActivity<TixianPresenter> implements 
                         }
                     }
                 }
+                if (Double.isNaN(Arith.convertToDouble(mTrim, Double.NaN))) {
+                    showTipMsg("金额格式不对");
+                    return;
+                }
 
                 Double aDouble = new Double(mTrim);
                 // This catches 0, 0.0 and 0.00 after parsing.

@@ -77,6 +77,8 @@ public class AccountTest {
         assertTrue(cover.isClickable());
         cover.performClick();
         LoginActivity login = start(LoginActivity.class, shadowOf(main).getNextStartedActivity());
+        // Login draws its own header, so the base title bar is hidden.
+        assertEquals(View.GONE, login.findViewById(R.id.toolbar_base_activity).getVisibility());
 
         submit(login, MOBILE, "654321", true);
         AppTestSupport.waitFor(() -> "账号或者密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -70,8 +70,9 @@ public class MainScreenTest {
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
 
         View home = tab(activity, "homeFragment").getView();
-        assertTrue(text(home, R.id.tv_new).matches("\\d+\\.\\d{2}"));
-        assertTrue(text(home, R.id.tv_new1).matches("分润金额 ￥\\d+\\.\\d{2}"));
+        // Today's figures are those of the latest trading day, 2026-12-11.
+        assertEquals("68880.90", text(home, R.id.tv_new));
+        assertEquals("分润金额 ￥66.52", text(home, R.id.tv_new1));
         assertTrue(AppTestSupport.texts(home).contains("年终冲刺奖励活动开启"));
 
         // The pop-up ad closes, and the server then leaves it out of homeInfo.

@@ -41,6 +41,7 @@ public class MyMessageTest {
     @Test
     public void messagesPageAndOpenTheirDetail() {
         MyMessageActivity activity = openFromHome("13800138000");
+        assertEquals(View.GONE, activity.findViewById(R.id.toolbar_base_activity).getVisibility());
         RecyclerView news = list(activity, 0);
         AppTestSupport.waitFor(() -> rows(news) == 2);
         assertEquals("年终冲刺奖励活动开启", ((TextView) news.getChildAt(0).findViewById(R.id.tv)).getText().toString());

@@ -77,7 +77,8 @@ public class ShareWebTest {
         AppTestSupport.settle();
         assertEquals(SHARE_MEDIA.QQ, ShareAction.lastPlatform);
         assertEquals("https://img.app.example/share/2.png", ((UMImage) ShareAction.lastShared).toUrl());
-        assertEquals("成功了", ShadowToast.getTextOfLatestToast());
+        // The poster's address can't be fetched on this machine, so the share reports an error.
+        AppTestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("失败"));
 
         // The income page opens by its URL; the page asks the bridge to share a link to WeChat.
         main.findViewById(R.id.tv5).performClick();
@@ -133,7 +134,7 @@ public class ShareWebTest {
     }
 
     @Test
-    public void sharePosterImageToWechat() throws IOException {
+    public void sharePosterImageToWechatAndByAddressToQq() throws IOException {
         // A poster Glide can load offline, so WeChat receives the decoded image.
         File poster = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.png");
         try (OutputStream out = new FileOutputStream(poster)) {
@@ -141,6 +142,7 @@ public class ShareWebTest {
         }
         ArrayList<String> posters = new ArrayList<>();
         posters.add(poster.getAbsolutePath());
+        posters.add(poster.toURI().toString());
         MyShareActivity share = Robolectric.buildActivity(MyShareActivity.class,
                 new Intent().putStringArrayListExtra("imgs", posters)).setup().get();
         share.findViewById(R.id.tv_share).performClick();
@@ -154,6 +156,18 @@ public class ShareWebTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // QQ gets the poster's address: the image is fetched from it and shared as a picture too.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((RecyclerView) share.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowToast.reset();
+        share.findViewById(R.id.tv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_qq).performClick();
+        AppTestSupport.waitFor(() -> "成功了".equals(ShadowToast.getTextOfLatestToast()));
+        send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }

@@ -222,6 +222,10 @@ public class ShopOrderTest {
     public void orderListConfirmReceiptAndPay() {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView shipped = page(orders, "待收货", "2", "SO202611200002");
+        // The row lists both of the order's goods.
+        ListView goods = shipped.findViewHolderForAdapterPosition(indexOf(shipped, "SO202611200002"))
+                .itemView.findViewById(R.id.listView);
+        assertEquals(2, goods.getChildCount());
         tap(shipped, indexOf(shipped, "SO202611200002"), R.id.tv_com);
         confirmDialog();
         AppTestSupport.waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));

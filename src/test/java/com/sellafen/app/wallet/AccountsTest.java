@@ -90,6 +90,7 @@ public class AccountsTest {
         infoController.pause().resume();
         assertTrue(WithdrawTest.screen(info).contains("new@alipay.example"));
 
+        assertTrue(AppTestSupport.texts(info.findViewById(R.id.rl_cardList)).contains("我的银行卡"));
         info.findViewById(R.id.rl_cardList).performClick();
         MyBankCardActivity cards = Robolectric.buildActivity(MyBankCardActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();

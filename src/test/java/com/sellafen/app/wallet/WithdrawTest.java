@@ -137,7 +137,7 @@ public class WithdrawTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", BackendServer.tokenFor("13800138000"));
         TixianActivity tixian = Robolectric.buildActivity(TixianActivity.class).setup().get();
         AppTestSupport.settle();
-        String[][] cases = {{"", "请输入提现金额"}, {"0", "提现金额不能为0"}, {"1.234", "金额格式不对"},
+        String[][] cases = {{"", "请输入提现金额"}, {"0", "提现金额不能为0"}, {"1.234", "金额格式不对"}, {".", "金额格式不对"},
                 {"10560.51", "提现金额大于余额"}};
         for (String[] c : cases) {
             ((EditText) tixian.findViewById(R.id.ed)).setText(c[0]);

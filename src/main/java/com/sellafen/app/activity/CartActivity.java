@@ -166,9 +166,8 @@ public class CartActivity extends BaseMvpActivity<CartPresenter> implements Cart
                     @Override
                     public void updateGoodsQuantity(int goodsQuantity, int btnOperation) {
                         Log.d(TAG, "updateGoodsQuantity: "+goodsQuantity+"type:"+btnOperation);
-                        // Position, selection and old row total are saved before the request,
-                        // since setModify uses them when the reply arrives; two fast taps
-                        // overwrite them.
+                        // Position, selection and old row total are saved before the request;
+                        // setModify finds the row again by goods id when the reply arrives.
                         mAdapterPosition = helper.getAdapterPosition();
                         mSelected = item.isSelected();
                         mItemTotalAmount = Arith.convertToDouble(item.getTotalAmount(), 0);
@@ -332,23 +331,25 @@ public class CartActivity extends BaseMvpActivity<CartPresenter> implements Cart
 
     @Override
     public void setModify(CartDataBean.ListBean bean) {
-        // The reply has no selection state, so the row keeps the state it had before the change.
-        bean.setSelected(mSelected);
-        if (mSelected) {//选中 修改价格
-            // Plus and minus move the total by one unit price, matching a change of one item.
-            if (myType == -1) {//减少 -1
-                mTotal1 = Arith.sub(mTotal1, Arith.convertToDouble(bean.getPrice(), 0));
-            } else if (myType == 2) {//增加
-                mTotal1 = Arith.add(mTotal1, Arith.convertToDouble(bean.getPrice(), 0));
-            } else if (myType == 1) {//直接修改数量
-                // A direct edit swaps the old row total for the new one, e.g. 50 total, old row
-                // 20, new 30 gives 60.
-                mTotal1 = Arith.add(Arith.sub(mTotal1, mItemTotalAmount), Arith.convertToDouble(bean.getTotalAmount(), 0));
+        int position = mAdapterPosition;
+        for (int i = 0; i < mShowItem.size(); i++) {
+            if (mShowItem.get(i).getGoodsId() == bean.getGoodsId()) {
+                position = i;
+                break;
             }
-
+        }
+        CartDataBean.ListBean old = mShowItem.get(position);
+        boolean selected = old.isSelected();
+        double oldTotal = Arith.convertToDouble(old.getTotalAmount(), 0);
+        // The reply has no selection state, so the row keeps the state it had before the change.
+        bean.setSelected(selected);
+        if (selected) {//选中 修改价格
+            // Any change swaps the old row total for the new one, e.g. 50 total, old row
+            // 20, new 30 gives 60.
+            mTotal1 = Arith.add(Arith.sub(mTotal1, oldTotal), Arith.convertToDouble(bean.getTotalAmount(), 0));
         }
         setTotalPrice();
-        adapter.setData(mAdapterPosition, bean);
+        adapter.setData(position, bean);
     }
 
     @Override

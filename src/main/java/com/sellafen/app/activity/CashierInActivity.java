@@ -106,6 +106,9 @@ public class CashierInActivity extends BaseMvpActivity<CashierInPresenter> imple
         for (CartDataBean.ListBean bean:mGoods) {
             mTotal1 = Arith.add(mTotal1, Arith.convertToDouble(bean.getTotalAmount(),0));
         }
+        if (!mGoods.isEmpty()) {
+            mGoodsQuantity = mGoods.get(0).getQuantity();
+        }
         mTv_pay_tip = findViewById(R.id.tv_money);
         setTotalPrice();
         setOnClick(R.id.rl_address, R.id.tv_no_address, R.id.tv_pay, R.id.toolbar_back);

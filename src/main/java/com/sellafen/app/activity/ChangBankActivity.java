@@ -280,10 +280,14 @@ public class ChangBankActivity extends BaseMvpActivity<ChangBankPresenter> imple
             EventBus.getDefault().post(new SizeMessage("tixian"));
         }
 
-        // mTv and mTv_num are never assigned in this class, so these calls fail unless something
+        // mTv and mTv_num are never assigned in this class, so they are only updated if something
         // else sets them.
-        mTv.setText(mBankName);
-        mTv_num.setText(banh_num);
+        if (mTv != null) {
+            mTv.setText(mBankName);
+        }
+        if (mTv_num != null) {
+            mTv_num.setText(banh_num);
+        }
 
         finish();
     }

@@ -91,7 +91,10 @@ public class CirDetailActivity extends BaseMvpActivity<DetailPresenter> implemen
             case R.id.tv_dui:
                 // mS starts as one lot (mDetailNum) in setDetail and becomes a picker entry
                 // afterwards, so it is always a decimal integer string once details have loaded;
-                // before that it is null and parseInt throws.
+                // before that it is null and the tap is ignored.
+                if(mS==null){
+                    return;
+                }
                 if(Integer.parseInt(mS)>mCanBuyNum){
                     showTipMsg("您提交的数量超过可兑换数量");
                     return;

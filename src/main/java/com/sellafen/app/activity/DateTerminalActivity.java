@@ -92,6 +92,7 @@ public class DateTerminalActivity extends BaseMvpActivity<DateTerminalPresenter>
                 }
             }
         });
+        mCurrentState = LOADSTATE.LOADING;
         loadData();
         mEmpty_view = View.inflate(this, R.layout.empty_place, null);
         ImageView iv = (ImageView) mEmpty_view.findViewById(R.id.iv);
@@ -102,7 +103,7 @@ public class DateTerminalActivity extends BaseMvpActivity<DateTerminalPresenter>
     }
 
     private void loadData() {
-        basePresenter.dateList(channel, mDate, page, pageSize);
+        basePresenter.dateList(channel, mStringFromTime, page, pageSize);
     }
 
     @Override

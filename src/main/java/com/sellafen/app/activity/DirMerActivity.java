@@ -132,6 +132,7 @@ public class DirMerActivity extends BaseMvpActivity<DirMerPresenter> implements 
         });
         // The first page is requested before mView is inflated; this works because the result
         // comes back later and uses it then.
+        mCurrentState = LOADSTATE.LOADING;
         loadData();
 
         mView = View.inflate(this, R.layout.empty_place, null);
@@ -254,11 +255,11 @@ public class DirMerActivity extends BaseMvpActivity<DirMerPresenter> implements 
                 @Override
                 public void onSelectFinished(String startTime, String endTime) {
 
-                    mThisMonthstart = startTime;
-                    mThisMonthend = endTime;
-                    mTv1.setText(mThisMonthstart.replace("-", "/"));
-                    mTv2.setText(mThisMonthend.replace("-", "/"));
                     if (mCurrentState == LOADSTATE.NONE) {
+                        mThisMonthstart = startTime;
+                        mThisMonthend = endTime;
+                        mTv1.setText(mThisMonthstart.replace("-", "/"));
+                        mTv2.setText(mThisMonthend.replace("-", "/"));
                         mCurrentState = LOADSTATE.LOADING;
                         page=1;
                         loadData();

@@ -44,7 +44,8 @@ public class EarningDetailActivity extends BaseMvpActivity<EarningDetailPresente
      */
     private int page = 1, pageSzie = 20;
     private ArrayList<EarningDetailBean.IncomeDetailListsBean> mShowItem = new ArrayList<>();
-    private LOADSTATE mCurrentState = LOADSTATE.NONE;
+    private LOADSTATE mCurrentState = LOADSTATE.LOADING;
+    private boolean mRangePending;
 
     @Override
     protected void initInject() {
@@ -137,13 +138,19 @@ public class EarningDetailActivity extends BaseMvpActivity<EarningDetailPresente
 
     @Override
     public void setIncomeDetail(EarningDetailBean earningDetailBean) {
+        if (mRangePending) {
+            mRangePending = false;
+            mCurrentState = LOADSTATE.LOADING;
+            page = 1;
+            initData();
+            return;
+        }
         mTv_total.setText(earningDetailBean.getTotalAmount());
         mTv_benefit.setText(earningDetailBean.getBenefitAmount());
         mTv_return.setText(earningDetailBean.getReturnAmount());
         mTv_activity.setText(earningDetailBean.getActivityAmount());
         List<EarningDetailBean.IncomeDetailListsBean> incomeDetailLists = earningDetailBean.getIncomeDetailLists();
-        // Only a new date range clears the rows. Page loads (MORE) and the first load (NONE)
-        // append.
+        // The first load and a new date range (LOADING) clear the rows. Page loads (MORE) append.
         if(mCurrentState == LOADSTATE.LOADING) mShowItem.clear();
         mShowItem.addAll(incomeDetailLists);
         // The adapter already wraps mShowItem. Passing the same list again re-binds it after the
@@ -176,9 +183,11 @@ public class EarningDetailActivity extends BaseMvpActivity<EarningDetailPresente
                     mEndTime = endDate;
                     mTv1.setText(mStartTime.replace("-", "/"));
                     mTv2.setText(mEndTime.replace("-", "/"));
-                    // A range picked while a request is pending is shown in the header but not
-                    // fetched.
-                    if(mCurrentState == LOADSTATE.NONE){
+                    // A range picked while a request is pending is fetched once that request
+                    // returns.
+                    if (mCurrentState != LOADSTATE.NONE) {
+                        mRangePending = true;
+                    } else {
                         mCurrentState = LOADSTATE.LOADING;
                         // Restarts from the first page. The LOADING state makes setIncomeDetail
                         // drop the old rows.

@@ -195,10 +195,14 @@ public class HuaboActivity extends BaseMvpActivity<HuaboPresenter> implements Hu
                         contentView.findViewById(R.id.tv_comfirm).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
+                                if (mCode == null) {
+                                    dismiss();
+                                    return;
+                                }
                                 if (mViewPager.getCurrentItem() == 0) {
                                     // mCode is set only when convert() binds a selected row. If no
-                                    // row was bound as selected, mCode is null and this line
-                                    // throws. A tab's refresh event is posted only when its code
+                                    // row was bound as selected, mCode is null and the popup just
+                                    // closes. A tab's refresh event is posted only when its code
                                     // actually changes.
                                     if (!mCode.equals(channelName)) {
                                         channelName = mCode;
@@ -313,8 +317,12 @@ public class HuaboActivity extends BaseMvpActivity<HuaboPresenter> implements Hu
                     mStartTime = start;
                     mEndTime = end;
 
-                    mTv_start.setText(mStartTime);
-                    mTv_end.setText(mEndTime);
+                    if (mTv_start != null) {
+                        mTv_start.setText(mStartTime);
+                    }
+                    if (mTv_end != null) {
+                        mTv_end.setText(mEndTime);
+                    }
                 }
             });
 

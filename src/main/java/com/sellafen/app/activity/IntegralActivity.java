@@ -93,6 +93,9 @@ public class IntegralActivity extends BaseMvpActivity<IntegralPresenter>  implem
         super.initData();
         // This runs for the first load and is reused for reloads and paging, so it always reads
         // the current channelName and page.
+        if (mcurrentState==LOADSTATE.NONE){
+            mcurrentState=LOADSTATE.LOADING;
+        }
         basePresenter.in_goods(channelName,page,pageSize);
     }
 
@@ -267,7 +270,7 @@ public class IntegralActivity extends BaseMvpActivity<IntegralPresenter>  implem
     }
     @Override
     public void setGoods(GoodsListBean bean) {
-        // A reload (LOADING) replaces the rows. Load-more and the initial NONE load append.
+        // A reload (LOADING), including the initial load, replaces the rows. Load-more appends.
         if (mcurrentState==LOADSTATE.LOADING){
             mShowItem.clear();
         }

@@ -89,7 +89,7 @@ public class MyOrderActivity extends BaseMvpActivity<MyOrderPresenter> implement
             if (listBeanX.getName().equals("dict_order_status")) {
                 List<DictBean.ListBeanX.ListBean> mlist1 = listBeanX.getList();
                 // Only the first five order statuses get a tab
-                for (int i = 0; i < 5; i++) {
+                for (int i = 0; i < Math.min(5, mlist1.size()); i++) {
                     titels.add(mlist1.get(i));
                 }
             }

@@ -190,7 +190,7 @@ public class MyWebActivity extends BaseActivity {
             Uri parse = Uri.parse(message);
             if ("js".equals(parse.getScheme())) {
                 if ("webview".equals(parse.getAuthority())) {
-                    String type = parse.getQueryParameter("type");
+                    String type = parse.getQueryParameter("type") == null ? "" : parse.getQueryParameter("type");
                     String target = parse.getQueryParameter("target");
                     Set<String> parameterNames = parse.getQueryParameterNames();
                     if (type.equals("url")) {

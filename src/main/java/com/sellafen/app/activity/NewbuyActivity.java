@@ -303,8 +303,8 @@ public class NewbuyActivity extends BaseMvpActivity<BuyListPresenter> implements
     // keeps the left category list in step with the scrolled goods list
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (isScroll) {
-            // Throws if onScroll runs with an empty datas, since firstVisibleItem is then 0.
+        if (isScroll && firstVisibleItem < datas.size()) {
+            // Skipped while datas is empty, since firstVisibleItem is then 0.
             NewGoodsBean.ListBean.BrandListBean brandListBean = datas.get(firstVisibleItem);
             mHeadAdapter.setSelectPosition(brandListBean.getHeadIndex());
             int firstVisiblePosition = lf.getFirstVisiblePosition();

@@ -70,13 +70,7 @@ public class PayActivity extends BaseMvpActivity<MesPresenter> implements MesCon
 
         mWebView.setVerticalScrollbarOverlay(true);
         mWebView.setWebChromeClient(new myChromeClient());
-        mWebView.setWebViewClient(new WebViewClient(){
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                return true;
-            }
-        });
+        mWebView.setWebViewClient(new MyWebViewClient());
         Log.d("PayActivity", "initView: home");
 
         if("mes".equals(mData)){
@@ -207,7 +201,7 @@ public class PayActivity extends BaseMvpActivity<MesPresenter> implements MesCon
                 return super.onJsPrompt(view, url, message, defaultValue, result);
             }
             if (uri.getAuthority().equals("webview")) {
-                String functionKey = uri.getQueryParameter("type");
+                String functionKey = uri.getQueryParameter("type") == null ? "" : uri.getQueryParameter("type");
                 String target = uri.getQueryParameter("target");
 
                 Set<String> url1 = uri.getQueryParameterNames();
@@ -258,7 +252,6 @@ public class PayActivity extends BaseMvpActivity<MesPresenter> implements MesCon
         public boolean shouldOverrideUrlLoading(final WebView view, String url) {
             //支付宝sdk拦截
             Log.d("fd", "shouldOverrideUrlLoading: "+url);
-            showTipMsg("mama");
             if (!url.startsWith("http") && !url.startsWith("https")) {
                 return true;
             }

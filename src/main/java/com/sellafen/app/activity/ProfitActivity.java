@@ -71,7 +71,7 @@ public class ProfitActivity extends BaseMvpActivity<ProfitPresenter> implements 
      * Request gate: NONE means idle, LOADING is a fresh query that replaces the list, MORE appends
      * the next page. New requests start only from NONE, and setTrans returns the state to NONE.
      */
-    private LOADSTATE mCurrentState = LOADSTATE.NONE;
+    private LOADSTATE mCurrentState = LOADSTATE.LOADING;
     /**
      * Backing list shared with the adapter, so a change here is what the list shows after
      * setNewData.
@@ -343,6 +343,8 @@ public class ProfitActivity extends BaseMvpActivity<ProfitPresenter> implements 
         // The server value replaces the local end date before the first query runs.
         mEndTime = time;
         mTv2.setText(mEndTime.replace("-", "/"));
+        mCurrentState = LOADSTATE.LOADING;
+        page = 1;
         getData();
     }
 

@@ -35,15 +35,17 @@ public class SeleAreaActivity extends BaseMvpActivity<SeleAreaPresenter> impleme
     private CustomViewPager mVp;
     private ContactsListAdapter mContactsListAdapter,mContactsListAdapter1,mContactsListAdapter2;
     /**
-     * One list is shared by all three adapters, so each response replaces what every page shows;
-     * only the adapter for the current level is notified.
+     * Holds the latest response; it is copied into the list of the current level, whose adapter
+     * is then notified.
      */
     private ArrayList<AreaBean.ListBeanX.ListBean> mContactList = new ArrayList<>(); //地区列表
+    private ArrayList<AreaBean.ListBeanX.ListBean> mContactList0 = new ArrayList<>(), mContactList1 = new ArrayList<>(), mContactList2 = new ArrayList<>();
     /**
      * Maps a list position to the initial shown as its floating header; rebuilt on every response
-     * and shared by all three decorations.
+     * and copied to the current level's map.
      */
     private LinkedHashMap<Integer,String> mHeaderList = new LinkedHashMap<>(); //存储需要显示头部信息的位置与对应头部内容
+    private LinkedHashMap<Integer,String> mHeaderList0 = new LinkedHashMap<>(), mHeaderList1 = new LinkedHashMap<>(), mHeaderList2 = new LinkedHashMap<>();
     /**
      * Level of the pending request: 0 for the first load, 1 after a province click, 2 after a city
      * click. It picks which adapter is notified and which page is shown.
@@ -89,7 +91,7 @@ public class SeleAreaActivity extends BaseMvpActivity<SeleAreaPresenter> impleme
         mRecyclerView1.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mRecyclerView2.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        mContactsListAdapter = new ContactsListAdapter(LayoutInflater.from(this),mContactList,this);
+        mContactsListAdapter = new ContactsListAdapter(LayoutInflater.from(this),mContactList0,this);
         mContactsListAdapter.setOnContactsBeanClickListener(new ContactsListAdapter.OnContactsBeanClickListener() {
             @Override
             public void onContactsBeanClicked(AreaBean.ListBeanX.ListBean contactsBean) {
@@ -100,7 +102,7 @@ public class SeleAreaActivity extends BaseMvpActivity<SeleAreaPresenter> impleme
             }
         });
 
-        mContactsListAdapter1 = new ContactsListAdapter(LayoutInflater.from(this),mContactList,this);
+        mContactsListAdapter1 = new ContactsListAdapter(LayoutInflater.from(this),mContactList1,this);
         mContactsListAdapter1.setOnContactsBeanClickListener(new ContactsListAdapter.OnContactsBeanClickListener() {
             @Override
             public void onContactsBeanClicked(AreaBean.ListBeanX.ListBean contactsBean) {
@@ -111,7 +113,7 @@ public class SeleAreaActivity extends BaseMvpActivity<SeleAreaPresenter> impleme
             }
         });
 
-        mContactsListAdapter2 = new ContactsListAdapter(LayoutInflater.from(this),mContactList,this);
+        mContactsListAdapter2 = new ContactsListAdapter(LayoutInflater.from(this),mContactList2,this);
         mContactsListAdapter2.setOnContactsBeanClickListener(new ContactsListAdapter.OnContactsBeanClickListener() {
             @Override
             public void onContactsBeanClicked(AreaBean.ListBeanX.ListBean contactsBean) {
@@ -130,9 +132,9 @@ public class SeleAreaActivity extends BaseMvpActivity<SeleAreaPresenter> impleme
         });
 
         //添加悬浮栏通用Decoration
-        mRecyclerView.addItemDecoration(new FloatingBarItemDecoration(this,mHeaderList));
-        mRecyclerView1.addItemDecoration(new FloatingBarItemDecoration(this,mHeaderList));
-        mRecyclerView2.addItemDecoration(new FloatingBarItemDecoration(this,mHeaderList));
+        mRecyclerView.addItemDecoration(new FloatingBarItemDecoration(this,mHeaderList0));
+        mRecyclerView1.addItemDecoration(new FloatingBarItemDecoration(this,mHeaderList1));
+        mRecyclerView2.addItemDecoration(new FloatingBarItemDecoration(this,mHeaderList2));
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() { //添加触摸监听，加载时屏蔽列表触摸
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -168,7 +170,7 @@ public class SeleAreaActivity extends BaseMvpActivity<SeleAreaPresenter> impleme
         MyPagerAdapter adapter = new MyPagerAdapter(objects);
         mVp.setAdapter(adapter);
         // A limit of 2 keeps all three pages alive, so their RecyclerViews stay attached while the
-        // shared list changes.
+        // lists change.
         mVp.setOffscreenPageLimit(2);
 
 
@@ -185,7 +187,7 @@ public class SeleAreaActivity extends BaseMvpActivity<SeleAreaPresenter> impleme
                 break;
             case R.id.ic_back1:
                 // Going back only moves the pager; it does not reload the previous level, so the
-                // page shows the shared list's current contents.
+                // page shows that level's last contents.
                 mVp.setCurrentItem(0, true);
                 break;
             case R.id.ic_back2:
@@ -231,13 +233,12 @@ public class SeleAreaActivity extends BaseMvpActivity<SeleAreaPresenter> impleme
     }
     /**
      * Headers are computed by position, so the list must already be grouped by initial; an empty
-     * list clears the headers and notifies nothing.
+     * list clears the headers.
      */
     private void preOperation(){
         mHeaderList.clear();
-        if(mContactList.size() == 0)
-            return;
-        addHeaderToList(0,mContactList.get(0).getInitial());
+        if(mContactList.size() != 0)
+            addHeaderToList(0,mContactList.get(0).getInitial());
 
 
         for(int i = 1;i<mContactList.size();i++){
@@ -250,13 +251,13 @@ public class SeleAreaActivity extends BaseMvpActivity<SeleAreaPresenter> impleme
         }
         Log.d("mHeaderList", "preOperation: "+mHeaderList.toString());
         if (index==1){
-            mContactsListAdapter1.notifyDataSetChanged();
+            copyLevel(mContactList1, mHeaderList1, mContactsListAdapter1);
             mVp.setCurrentItem(1, true);
         } else if (index==2){
-            mContactsListAdapter2.notifyDataSetChanged();
+            copyLevel(mContactList2, mHeaderList2, mContactsListAdapter2);
             mVp.setCurrentItem(2, true);
         }else {
-            mContactsListAdapter.notifyDataSetChanged();
+            copyLevel(mContactList0, mHeaderList0, mContactsListAdapter);
 
         }
 
@@ -266,6 +267,14 @@ public class SeleAreaActivity extends BaseMvpActivity<SeleAreaPresenter> impleme
     private void addHeaderToList(int index,String header){
         mHeaderList.put(index,header);
 
+    }
+
+    private void copyLevel(ArrayList<AreaBean.ListBeanX.ListBean> list, LinkedHashMap<Integer,String> headers, ContactsListAdapter adapter){
+        list.clear();
+        list.addAll(mContactList);
+        headers.clear();
+        headers.putAll(mHeaderList);
+        adapter.notifyDataSetChanged();
     }
 
 

@@ -154,13 +154,19 @@ public class AddressTest {
         SeleAreaActivity picker = Robolectric.buildActivity(SeleAreaActivity.class).setup().get();
         tapRow(page(picker, R.id.ic_back), "广东省");
         tapRow(page(picker, R.id.ic_back1), "深圳市");
-        tapRow(page(picker, R.id.ic_back2), "南山区");
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(page(picker, R.id.ic_back2)).contains("南山区"));
+        // Back to the provinces after the districts were shown: each page keeps its own level.
+        picker.findViewById(R.id.ic_back2).performClick();
+        picker.findViewById(R.id.ic_back1).performClick();
+        tapRow(page(picker, R.id.ic_back), "浙江省");
+        tapRow(page(picker, R.id.ic_back1), "杭州市");
+        tapRow(page(picker, R.id.ic_back2), "西湖区");
         assertTrue(picker.isFinishing());
         assertEquals(3, shadowOf(picker).getResultCode());
         AreaBean.ListBeanX.ListBean area = (AreaBean.ListBeanX.ListBean) shadowOf(picker).getResultIntent()
                 .getSerializableExtra("data");
-        assertEquals("广东省 深圳市 南山区", area.getName());
-        assertEquals("440305", area.getCode());
+        assertEquals("浙江省 杭州市 西湖区", area.getName());
+        assertEquals("330106", area.getCode());
     }
 
     /** The area list of the picker page whose back button has this id. */

@@ -53,7 +53,9 @@ public class ShareDetailActivity extends BaseMvpActivity<ShareDetailPresenter> i
         NONE, LOADING, MORE
     }
 
-    private LOADSTATE mCurrentState = LOADSTATE.NONE;
+    private LOADSTATE mCurrentState = LOADSTATE.LOADING;
+
+    private boolean mChannelChanged = false;
 
     private ArrayList<DirDetailBean.TransTypeDayQueryListsBean> mShowItem = new ArrayList<>();
 
@@ -184,14 +186,16 @@ public class ShareDetailActivity extends BaseMvpActivity<ShareDetailPresenter> i
                             public void clickCom(String number, String s) {
                                 Log.d("mMyOptions", "clickCom: " + number);
                                 channel = number;
-                                // A channel change during a running request is kept in channel but
-                                // not fetched until the next request.
+                                // A channel change during a running request is kept in channel and
+                                // fetched by a refresh once that request ends.
                                 if (mCurrentState == LOADSTATE.NONE) {
 
                                     mCurrentState = LOADSTATE.LOADING;
                                     page = 1;
                                     initData();
 
+                                } else {
+                                    mChannelChanged = true;
                                 }
                                 mMyDialogBuilder.dismiss();
                             }
@@ -253,6 +257,12 @@ public class ShareDetailActivity extends BaseMvpActivity<ShareDetailPresenter> i
         // Going back to NONE here re-enables load-more and channel refresh; a response that never
         // arrives leaves them blocked.
         mCurrentState = LOADSTATE.NONE;
+        if (mChannelChanged) {
+            mChannelChanged = false;
+            mCurrentState = LOADSTATE.LOADING;
+            page = 1;
+            initData();
+        }
 
     }
 

@@ -215,6 +215,7 @@ public class TerminalSubActivity extends BaseMvpActivity<TerminalSubPresenter> i
     protected void initData() {
         super.initData();
 
+        mCurrentState = LOADSTATE.LOADING;
         if (getIntent().getStringExtra("end") != null) {
             getData();
         } else {

@@ -125,10 +125,11 @@ public class TixianActivity extends BaseMvpActivity<TixianPresenter> implements 
             @Override
             public void afterTextChanged(Editable s) {
                 // This runs on every keystroke, including the text that "全部提出" sets. Text that
-                // doesn't parse, such as "." alone, shows the fee as empty text does; new Double
-                // throws if mAmount is still null.
+                // doesn't parse, such as "." alone, shows the fee as empty text does, as does any
+                // text typed before the first load has arrived.
                 Log.d("afterTextChanged", "afterTextChanged: " + s);
-                if (TextUtils.isEmpty(s) || Double.isNaN(Arith.convertToDouble(s, Double.NaN))) {
+                if (TextUtils.isEmpty(s) || Double.isNaN(Arith.convertToDouble(s, Double.NaN))
+                        || mAmount == null || mADouble == null || mE_aDouble == null) {
                     mTv_fuwu.setText("0元");
                 } else {
                     String string = s.toString();
@@ -213,6 +214,9 @@ public class TixianActivity extends BaseMvpActivity<TixianPresenter> implements 
                 // This catches 0, 0.0 and 0.00 after parsing.
                 if (aDouble == 0) {
                     showTipMsg("提现金额不能为0");
+                    return;
+                }
+                if (mAmount == null) {
                     return;
                 }
 

@@ -149,6 +149,18 @@ public class WithdrawTest {
     }
 
     @Test
+    public void amountWithoutALoadedBalanceSendsNothing() {
+        // Not signed in, so the balance never arrives.
+        TixianActivity tixian = Robolectric.buildActivity(TixianActivity.class).setup().get();
+        AppTestSupport.settle();
+        ((EditText) tixian.findViewById(R.id.ed)).setText("100");
+        assertEquals("0元", ((TextView) tixian.findViewById(R.id.tv_fuwu)).getText().toString());
+        tixian.findViewById(R.id.tv_tixian).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(tixian.isFinishing());
+    }
+
+    @Test
     public void thirdWrongPayPasswordOpensTheLockedPage() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", BackendServer.tokenFor("13800138000"));
         TixianActivity tixian = Robolectric.buildActivity(TixianActivity.class).setup().get();

@@ -168,8 +168,8 @@ public class TixianDetailActivity extends BaseMvpActivity<TixianRecordPresenter>
             case R.id.rl_kefu:
                 //客服
                 mBuilder = new AlertDialog.Builder(this);
-                // The dialog shows mMyCs and dials it. It may be null if no status -1 or type 1
-                // data has set it.
+                // The dialog shows mMyCs and dials it. It may be null if no status 2, status -1 or
+                // type 1 data has set it.
                 mBuilder.setMessage(mMyCs).setPositiveButton("拨打", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -225,8 +225,8 @@ public class TixianDetailActivity extends BaseMvpActivity<TixianRecordPresenter>
 
             mTv3.setText(tixianDetailBean.getCreateTime());
             mTv4.setText(tixianDetailBean.getOrderNo());
-            // mMyCs is only set in the -1 branch or for type 1. For status 2 this shows whatever
-            // it already holds.
+            // mMyCs is set here, in the -1 branch, or for type 1.
+            mMyCs = tixianDetailBean.getMyCs();
             mTv5.setText(mMyCs);
 
             mTv_tip3.setTextColor(getResources().getColor(R.color.tv_3));

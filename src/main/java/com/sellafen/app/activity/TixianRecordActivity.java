@@ -50,7 +50,8 @@ public class TixianRecordActivity extends BaseMvpActivity<TixianRecordPresenter>
     private int page = 1;
     private int pageSize = 20;
     private String queDate = "";
-    private LOADSTATE mCurrentState = LOADSTATE.NONE;
+    private LOADSTATE mCurrentState = LOADSTATE.LOADING;
+    private boolean mReloadPending = false;
 
 
     @Override
@@ -190,9 +191,16 @@ public class TixianRecordActivity extends BaseMvpActivity<TixianRecordPresenter>
             mAdapter.loadMoreComplete();
         }
 
-        // Back to NONE so the next scroll or date pick is accepted; no other shown path resets the
-        // state.
-        mCurrentState = LOADSTATE.NONE;
+        // Back to NONE so the next scroll or date pick is accepted, unless a month was picked while
+        // this page was loading; then that month is reloaded from page 1.
+        if (mReloadPending) {
+            mReloadPending = false;
+            mCurrentState = LOADSTATE.LOADING;
+            page = 1;
+            laodData();
+        } else {
+            mCurrentState = LOADSTATE.NONE;
+        }
 
     }
 
@@ -220,11 +228,13 @@ public class TixianRecordActivity extends BaseMvpActivity<TixianRecordPresenter>
                 mTv_date.setText(TimeUtils.getStringFromTime(date, "yyyy-MM"));
                 queDate = TimeUtils.getStringFromTime(date, "yyyy-MM");
                 // A date picked while a page is still loading is shown in the label and stored in
-                // queDate but triggers no reload; the later load-more or pick uses the new month.
+                // queDate; the reload runs once the pending page has arrived.
                 if (mCurrentState == LOADSTATE.NONE) {
                     mCurrentState = LOADSTATE.LOADING;
                     page = 1;
                     laodData();
+                } else {
+                    mReloadPending = true;
                 }
             }
         })

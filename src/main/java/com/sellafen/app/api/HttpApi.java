@@ -141,7 +141,7 @@ public interface HttpApi {
     @POST("/vtwo/api/account/login")
     Flowable<HttpResult<LoginBean>> login(@Body LoginReq loginReq);
 
-    @Headers("Content-Type: application/json;charset=UTF-8")
+    @Headers("Content-Type: application/x-www-form-urlencoded;charset=UTF-8")
     @FormUrlEncoded
     @POST("/vtwo/api/account/login")
     Flowable<HttpResult<LoginBean>> login1(@Field("mobile")String mobile, @Field("password")String pwd);

@@ -329,6 +329,8 @@ public class WheelView extends View {
                 postInvalidateOnAnimation();
                 return;
             }
+        } else {
+            return;
         }
         if (isScrollingPerformed && scroller.isFinished()) {
             if (scrollingOffset != 0 && Math.abs(scrollingOffset) < itemHeight) {

@@ -102,10 +102,10 @@ public class CirRecordFragment extends BaseMvpFragment<CirRecordPresenter> imple
             @Override
             public void onLoadMoreRequested() {
                 // A new page is fetched only when no reload is running, so a date change and a
-                // load-more cannot both append to the list. The state stays NONE, so setCirList
+                // load-more cannot both append to the list. The state becomes MORE, so setCirList
                 // appends rather than clears.
                 if (mCurrentState == LOADSTATE.NONE) {
-                    mCurrentState = LOADSTATE.NONE;
+                    mCurrentState = LOADSTATE.MORE;
                     page++;
                     loadData();
                 }
@@ -157,8 +157,8 @@ public class CirRecordFragment extends BaseMvpFragment<CirRecordPresenter> imple
         if (mCurrentState != LOADSTATE.MORE && exchangeList.isEmpty()) {
             mAdapter.setEmptyView(mEmpty_view);
         }
-        // A reload replaces the list. A NONE state, from the first load or a load-more, appends
-        // the page to the rows already shown.
+        // The first load or a reload replaces the list. A load-more (MORE) appends the page to the
+        // rows already shown.
         if (mCurrentState == LOADSTATE.LOADING) {
             mShowItem.clear();
         }
@@ -261,9 +261,6 @@ public class CirRecordFragment extends BaseMvpFragment<CirRecordPresenter> imple
     private enum LOADSTATE {
         NONE, LOADING, MORE
     }
-    /**
-     * Starts at NONE so the first load in init appends to the empty list and load-more is allowed.
-     */
-    private LOADSTATE mCurrentState = LOADSTATE.NONE;
+    private LOADSTATE mCurrentState = LOADSTATE.LOADING;
 
 }

@@ -185,21 +185,21 @@ public class FourFragment extends BaseMvpFragment<FourPresenter> implements Four
                     // 认证失败
                 } else if (result == ALRealIdentityResult.AUDIT_NOT) {
                     // 未认证，按错误码提示
-                    if (result.audit == -1) {
+                    if ("-1".equals(audit)) {
                         showTipMsg("认证被取消了" );
-                    } else if (result.audit == 3001) {
+                    } else if ("3001".equals(audit)) {
                         showTipMsg("认证token无效或已过期" );
-                    } else if (result.audit == 3101) {
+                    } else if ("3101".equals(audit)) {
                         showTipMsg("用户姓名身份证实名校验不匹配" );
-                    } else if (result.audit == 3102) {
+                    } else if ("3102".equals(audit)) {
                         showTipMsg("实名校验身份证号不存在" );
-                    } else if (result.audit == 3103) {
+                    } else if ("3103".equals(audit)) {
                         showTipMsg("实名校验身份证号不合法" );
-                    } else if (result.audit == 3104) {
+                    } else if ("3104".equals(audit)) {
                         showTipMsg("认证已通过，重复提交" );
-                    } else if (result.audit == 3204) {
+                    } else if ("3204".equals(audit)) {
                         showTipMsg("非本人操作" );
-                    } else if (result.audit == 3206) {
+                    } else if ("3206".equals(audit)) {
                         showTipMsg("非本人操作" );
                     }
                 }

@@ -178,6 +178,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             @Override
             public void onClick(View v) {
                 int index = mViewFlipper.getDisplayedChild();
+                if (mNewsList == null || index >= mNewsList.size()) {
+                    return;
+                }
                 String linkUrl = mNewsList.get(index).getLinkUrl();
                 if ("".equals(linkUrl)) {
                     Log.d(TAG, "linkUrl: " + linkUrl);
@@ -345,6 +348,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     private void goLink(int index) {
+        if (index >= mAdList.size()) {
+            return;
+        }
         String linkUrl = mAdList.get(index).getLinkUrl();
         if ("".equals(linkUrl)) {
             Log.d(TAG, "linkUrl: " + linkUrl);
@@ -401,9 +407,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         setTerminalData(0);
 
         mAdList = bean.getAdList();
-        GlideUtil.loadImg(getContext(), mIv, mAdList.get(0).getImgUrl());
-        GlideUtil.loadImg(getContext(), mIv1, mAdList.get(1).getImgUrl());
-        GlideUtil.loadImg(getContext(), mIv2, mAdList.get(2).getImgUrl());
+        if (mAdList.size() > 0) GlideUtil.loadImg(getContext(), mIv, mAdList.get(0).getImgUrl());
+        if (mAdList.size() > 1) GlideUtil.loadImg(getContext(), mIv1, mAdList.get(1).getImgUrl());
+        if (mAdList.size() > 2) GlideUtil.loadImg(getContext(), mIv2, mAdList.get(2).getImgUrl());
 
         mNewsList = bean.getNewsList();
         imgs.clear();
@@ -566,7 +572,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 is = response.body().byteStream();
                 Log.d("maxProgress", "" + response.body().contentLength());
                 mApkFile = new File(mDir.getPath(), "tyhb" + mVersion + ".apk");
-                if (mApkFile.exists()) {
+                if (mApkFile.exists() && mApkFile.length() == response.body().contentLength()) {
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -56,7 +56,7 @@ public class OrderPageFragment extends BaseMvpFragment<OrderPagePresenter> imple
     private AlertDialog.Builder mBuilder;
     private int mShouPos;
     private String mOrderNo;
-    private int mPayPos;
+    private int mPayPos = -1;
 
     private int page = 1;//页数
     private int pageSize = 20;
@@ -255,6 +255,7 @@ public class OrderPageFragment extends BaseMvpFragment<OrderPagePresenter> imple
         ImageView iv = (ImageView) mEmpty_view.findViewById(R.id.iv);
         iv.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ic_emp_order));
 
+        mcurrentState = LOADSTATE.LOADING;
         loadData();
 
     }
@@ -282,8 +283,7 @@ public class OrderPageFragment extends BaseMvpFragment<OrderPagePresenter> imple
             mSwipeRefreshLayout.setRefreshing(false);
         }
         // On LOADING the list was cleared first, so this replaces the rows; otherwise it appends
-        // them. The initial load runs with state NONE and also appends, which is fine only because
-        // the list starts empty.
+        // them. The initial load runs with state LOADING, so it also replaces the rows.
         mShowItem.addAll(showbeans);
         mAdapter.setNewData(mShowItem);
         // A short page ends paging. For example, 20 rows keeps load-more active, while 7 rows
@@ -371,9 +371,10 @@ public class OrderPageFragment extends BaseMvpFragment<OrderPagePresenter> imple
     public void onPostEventBus(SizeMessage msg) {
         // The payment result arrives as the message "9000". The row saved in mPayPos is then
         // removed.
-        if ("9000".equals(msg.getMessage())) {
+        if ("9000".equals(msg.getMessage()) && mPayPos >= 0) {
             Log.d("event", "onPostEventBus: " + mPayPos);
             mAdapter.remove(mPayPos);
+            mPayPos = -1;
         }
 
     }

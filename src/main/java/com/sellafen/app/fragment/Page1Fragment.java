@@ -86,6 +86,7 @@ public class Page1Fragment extends BaseMvpFragment<Page1Presenter> implements Pa
                     return;
                 }
                 if (TextUtils.isEmpty(endPos)) {
+                    startPos = "";
                     showTipMsg("请输入终端编号");
                     return;
                 }

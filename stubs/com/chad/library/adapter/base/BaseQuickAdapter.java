@@ -40,6 +40,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
+    private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
 
     public interface OnItemClickListener {
@@ -244,6 +245,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** The page failed: the load-more item asks again when it is tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadMoreStatus = LOAD_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     private int getLoadMoreViewCount() {
         return mRequestLoadMoreListener == null || mData.isEmpty() ? 0 : 1;
     }
@@ -336,7 +346,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
                 return createBaseViewHolder(newHolderFrame(context,
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             case LOADING_VIEW:
-                return createBaseViewHolder(newLoadMoreView(context));
+                View loadMoreView = newLoadMoreView(context);
+                loadMoreView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreStatus == LOAD_FAIL) {
+                            mLoadMoreStatus = LOAD_DEFAULT;
+                            notifyItemChanged(getLoadMoreViewPosition());
+                        }
+                    }
+                });
+                return createBaseViewHolder(loadMoreView);
             default:
                 View view = LayoutInflater.from(context).inflate(mLayoutResId, parent, false);
                 final K holder = createBaseViewHolder(view);
@@ -425,6 +445,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
                 break;
             case LOAD_END:
                 view.setText("没有更多数据");
+                break;
+            case LOAD_FAIL:
+                view.setText("加载失败，请点我重试");
                 break;
             default:
                 view.setText("");

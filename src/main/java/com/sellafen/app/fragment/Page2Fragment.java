@@ -167,6 +167,7 @@ public class Page2Fragment extends BaseMvpFragment<Page2Presenter> implements Pa
         super.hideLoading();
         if (mCurrentState == LOADSTATE.MORE) {
             page--;
+            mAdapter.loadMoreFail();
         }
         mCurrentState = LOADSTATE.NONE;
     }

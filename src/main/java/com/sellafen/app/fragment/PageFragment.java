@@ -275,6 +275,7 @@ public class PageFragment extends BaseMvpFragment<PagePresenter> implements Page
         super.hideLoading();
         if (mCurrentState == LOADSTATE.MORE) {
             page--;
+            mAdapter.loadMoreFail();
         }
         mCurrentState = LOADSTATE.NONE;
     }

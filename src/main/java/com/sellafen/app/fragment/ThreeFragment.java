@@ -252,6 +252,12 @@ public class ThreeFragment extends BaseMvpFragment<ThreePresenter> implements Th
         }
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void onInvisible() {
     }
 }

@@ -114,6 +114,7 @@ public class TwoFragment extends BaseMvpFragment<TwoPresenter> implements TwoCon
         // init() may run again from onVisible(), so existing tabs are cleared before re-adding to
         // avoid duplicates.
         tabLayout.removeAllTabs();
+        mSelectedTab = 0;
         tabLayout.addTab(tab);
         tabLayout.addTab(tab1);
         tabLayout.addTab(tab2);
@@ -124,6 +125,7 @@ public class TwoFragment extends BaseMvpFragment<TwoPresenter> implements TwoCon
             public void onTabSelected(XTabLayout.Tab tab) {
                 // Tab positions 0..3 index mIncomeLines directly. The server must return at least
                 // as many lines as tabs, or get() throws.
+                mSelectedTab = tab.getPosition();
                 if (mIncomeLines.size() == 0) return;
                 LineDataSet set1 = getLineDataSet(tab.getPosition());
                 LineData data = new LineData(set1);
@@ -179,6 +181,8 @@ public class TwoFragment extends BaseMvpFragment<TwoPresenter> implements TwoCon
 
     private AlertDialog mAlertDialog;
 
+    private int mSelectedTab = 0;
+
     @Override
     public void setIncome(EarningBean bean) {
         // The total uses turn2 without a unit, while the three parts get the "元" suffix.
@@ -191,7 +195,7 @@ public class TwoFragment extends BaseMvpFragment<TwoPresenter> implements TwoCon
         mIncomeLines.clear();
         mIncomeLines.addAll(bean.getIncomeLines());
         if (mIncomeLines.size() == 0) return;
-        LineDataSet set1 = getLineDataSet(0);
+        LineDataSet set1 = getLineDataSet(mSelectedTab);
         LineData data = new LineData(set1);
         mChart.setData(data);
         mChart.invalidate();

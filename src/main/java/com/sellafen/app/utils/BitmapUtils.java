@@ -70,9 +70,10 @@ public class BitmapUtils {
         }
 
 
-        // Runs even when the file write failed, because exceptions above are swallowed, and it
-        // adds a second copy to MediaStore.
-        MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, galleryPath, null);
+        // Only runs when the file could not be opened for writing, so the gallery gets a single copy.
+        if (fos == null) {
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, galleryPath, null);
+        }
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         // Passing a null appDir here throws, but appDir is assigned before anything in the try can
@@ -95,6 +96,9 @@ public class BitmapUtils {
         String img_path = BitmapUtils.saveBitmap(context, bitmap);
 
         String imagePath = insertImageToSystem(context, img_path);
+        if (imagePath == null) {
+            return;
+        }
 
         Intent intent = new Intent();
 

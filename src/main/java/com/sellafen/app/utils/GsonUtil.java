@@ -80,10 +80,8 @@ public class GsonUtil {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T> List<T> changeGsonToList(String json, T type) {
         Gson gson = new Gson();
-        // Erasure makes T unknown at runtime, so elements come back as Gson's default types such
-        // as LinkedTreeMap, not instances of T.
-        Type type1 = new TypeToken<List<T>>() {
-        }.getType();
+        // Erasure makes T unknown at runtime, so each element is converted using the class of type.
+        Type type1 = TypeToken.getParameterized(List.class, type.getClass()).getType();
         List<T> list = gson.fromJson(json, type1);
         return list;
     }
@@ -105,9 +103,8 @@ public class GsonUtil {
     @SuppressWarnings("unchecked")
     public static <T> List<T> parseJsonToList(String str, Class<T> clazz) {
         Gson gson = new Gson();
-        // As above, clazz is ignored by the TypeToken and elements are not converted to clazz.
-        List<T> list = gson.fromJson(str, new TypeToken<List<T>>() {
-        }.getType());
+        // Each element is converted to clazz.
+        List<T> list = gson.fromJson(str, TypeToken.getParameterized(List.class, clazz).getType());
         return list;
     }
 
@@ -166,9 +163,7 @@ public class GsonUtil {
                     // with its own key as the prefix; the outer prefix is dropped.
                     if (hasLower(string)) {
                         String str = getJsonJointString(next, string);
-                        // temp is never used; the nested result is appended with its trailing '&'
-                        // intact.
-                        String temp = str.substring(0, str.length() - 1);
+                        // The nested result is appended with its trailing '&' intact.
                         sb.append(str);
                     } else {
                         if (prefix != null && !"".equals(prefix)) {
@@ -198,7 +193,6 @@ public class GsonUtil {
                             String string = subJSONObject.getString(next);
                             if (hasLower(string)) {
                                 String str = getJsonJointString(next, string);
-                                String temp = str.substring(0, str.length() - 1);
                                 sb.append(str);
                             } else {
                                 if (prefix != null && !"".equals(prefix)) {

@@ -57,7 +57,7 @@ public class DirDetailActivity extends BaseMvpActivity<DirDetailPresenter> imple
      * Guards paging: a new request starts only from NONE, and setDirDetail puts the state back to
      * NONE, so taps or scrolls during a request are ignored rather than queued.
      */
-    private LOADSTATE mCurrentState = LOADSTATE.NONE;
+    private LOADSTATE mCurrentState = LOADSTATE.LOADING;
     private ArrayList<ProfitDetailBean.TransListBean> mShowItem = new ArrayList<>();
     private View mEmpty_view;
     private String managerId;

@@ -66,9 +66,10 @@ public class DirProfitActivity extends BaseMvpActivity<DirProfitPresenter> imple
     private View mEmpty_view;
     /**
      * NONE means idle, LOADING means a fresh first page whose reply replaces the list, and MORE
-     * means an appended page. Any state other than NONE blocks new requests.
+     * means an appended page. Any state other than NONE blocks new requests, as the first page
+     * does until it arrives.
      */
-    private LOADSTATE mCurrentState = LOADSTATE.NONE;
+    private LOADSTATE mCurrentState = LOADSTATE.LOADING;
     private TextView mTv_select;
     private MyDialogView mMyDialogBuilder;
     private ArrayList<DictBean.ListBeanX.ListBean> list1 = new ArrayList<>();
@@ -348,7 +349,7 @@ public class DirProfitActivity extends BaseMvpActivity<DirProfitPresenter> imple
         mEndTime = max;
         mTv2.setText(mEndTime.replace("-", "/"));
         setTime();
-        // Uses the current page and state, which begin as 1 and NONE on the first load.
+        // Uses the current page and state, which begin as 1 and LOADING on the first load.
         getData();
     }
 

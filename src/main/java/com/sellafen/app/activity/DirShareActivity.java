@@ -63,7 +63,7 @@ public class DirShareActivity extends BaseMvpActivity<DirSharePresenter> impleme
         NONE, LOADING, MORE
     }
 
-    private LOADSTATE mCurrentState = LOADSTATE.NONE;
+    private LOADSTATE mCurrentState = LOADSTATE.LOADING;
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {

@@ -60,7 +60,7 @@ public class DirectActivity extends BaseMvpActivity<DirDetailPresenter> implemen
      * NONE means idle. LOADING means a fresh query that replaces the list, and MORE means the next
      * page is appended. setDirDetail resets it to NONE.
      */
-    private LOADSTATE mCurrentState = LOADSTATE.NONE;//http请求状态
+    private LOADSTATE mCurrentState = LOADSTATE.LOADING;//http请求状态
     private DoubleDateSelectDialog mDoubleTimeSelectDialog;
 
     private View mEmpty_view;
@@ -372,8 +372,7 @@ setOnClick(new int[]{R.id.tv_select, R.id.iv_clear, R.id.bt, R.id.iv_back});
                 mAdapter.setFooterView(mEmpty_view);
             }
         }
-        // The list is cleared only on LOADING. At first load the state is NONE, so rows are
-        // appended to the still-empty list.
+        // The list is cleared only on LOADING, which is also the state of the first load.
         if (mCurrentState==LOADSTATE.LOADING){
             mShowItem.clear();
         }

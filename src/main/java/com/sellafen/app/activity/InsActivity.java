@@ -58,7 +58,7 @@ public class InsActivity extends BaseMvpActivity<InsPresenter> implements InsCon
      * Every path that starts a request checks for NONE first, and setInsTeamList is the only place
      * that sets it back to NONE.
      */
-    private LOADSTATE mCurrentState = LOADSTATE.NONE;
+    private LOADSTATE mCurrentState = LOADSTATE.LOADING;
     private DoubleDateSelectDialog mDoubleTimeSelectDialog;
     private List<DictBean.ListBeanX.ListBean> sortItem = new ArrayList<>();
     private String allowedSmallestTime;

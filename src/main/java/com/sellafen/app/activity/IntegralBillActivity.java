@@ -47,7 +47,7 @@ public class IntegralBillActivity extends BaseMvpActivity<BillPresenter> impleme
      * Rows shown by the adapter. Cleared only for a LOADING reply.
      */
     private ArrayList<IntegralBillBean.PointListListBean> mShowItem = new ArrayList<>();
-    private LOADSTATE mcurrentState = LOADSTATE.NONE;//默认状态没有在加载数据
+    private LOADSTATE mcurrentState = LOADSTATE.LOADING;
     private enum LOADSTATE {
         NONE,//空转,没有在加载数据
         LOADING,//重新加载第一页数据

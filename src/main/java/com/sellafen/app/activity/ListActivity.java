@@ -148,8 +148,8 @@ public class ListActivity extends BaseMvpActivity<ListPresenter> implements List
                 }
             }
         });
-        // The first page loads with mCurrentState still NONE, so setQuery appends to the empty
-        // list and does not clear it.
+        // The first page loads in state LOADING, so a search or filter waits for it.
+        mCurrentState = LOADSTATE.LOADING;
         loadData();
 
         setOnClick(new int[]{R.id.tv_right_base_activity,R.id.iv_back,R.id.iv,R.id.tv_comfirm,R.id.tv_close,R.id.iv_clear});
@@ -338,9 +338,6 @@ public class ListActivity extends BaseMvpActivity<ListPresenter> implements List
     private enum LOADSTATE {
         NONE, LOADING,MORE
     }
-    /**
-     * Starts as NONE, which lets the first user action start a query.
-     */
     private LOADSTATE mCurrentState = LOADSTATE.NONE;
     /**
      * 手动控制软键盘的显示

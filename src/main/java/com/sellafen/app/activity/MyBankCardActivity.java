@@ -207,7 +207,8 @@ public class MyBankCardActivity extends BaseMvpActivity<MyBankCardPresenter> imp
                 }
             }
         });
-        // The first load runs in state NONE, so setData appends to the empty list.
+        // The first load runs in state LOADING, so picks and reloads wait for it.
+        mcurrentState = LOADSTATE.LOADING;
         laodData();
         setOnClick(R.id.tv_add_card,
                 R.id.toolbar_back);

@@ -57,7 +57,7 @@ public class SeletctInsActivity extends BaseMvpActivity<SelectInsPresenter> impl
     private enum LOADSTATE{
         NONE,LOADING,MORE
     }
-    private LOADSTATE mCurrentState = LOADSTATE.NONE;
+    private LOADSTATE mCurrentState = LOADSTATE.LOADING;
     private EditText mEd;
     private String keywords;
 

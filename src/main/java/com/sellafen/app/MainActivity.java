@@ -207,24 +207,24 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 } else if (auditResult == ALRealIdentityResult.AUDIT_FAIL) {
                     // 审核失败时不提示
                 } else if (auditResult == ALRealIdentityResult.AUDIT_NOT) {
-                    // When the audit is not completed, the numeric code picks the message. Codes
+                    // When the audit is not completed, the error code picks the message. Codes
                     // not listed here show nothing.
-                    if (auditResult.audit == -1) {
+                    if ("-1".equals(s)) {
                         showTipMsg("认证被取消了");
-                    } else if (auditResult.audit == 3001) {
+                    } else if ("3001".equals(s)) {
                         showTipMsg("认证token无效或已过期");
-                    } else if (auditResult.audit == 3101) {
+                    } else if ("3101".equals(s)) {
                         showTipMsg("用户姓名身份证实名校验不匹配");
-                    } else if (auditResult.audit == 3102) {
+                    } else if ("3102".equals(s)) {
                         showTipMsg("实名校验身份证号不存在");
-                    } else if (auditResult.audit == 3103) {
+                    } else if ("3103".equals(s)) {
                         showTipMsg("实名校验身份证号不合法");
 
-                    } else if (auditResult.audit == 3104) {
+                    } else if ("3104".equals(s)) {
                         showTipMsg("认证已通过，重复提交");
-                    } else if (auditResult.audit == 3204) {
+                    } else if ("3204".equals(s)) {
                         showTipMsg("非本人操作");
-                    } else if (auditResult.audit == 3206) {
+                    } else if ("3206".equals(s)) {
                         showTipMsg("非本人操作");
                     }
                 }

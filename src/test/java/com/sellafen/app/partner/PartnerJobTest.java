@@ -168,7 +168,7 @@ public class PartnerJobTest {
         ((EditText) dialog.findViewById(R.id.ed_tu)).setText(BackendServer.lastCaptchaCode());
         dialog.findViewById(R.id.tv_next_dialog).performClick();
         AppTestSupport.waitFor(() -> BackendServer.lastSmsCode() != null);
-        assertFalse(dialog.isShowing());
+        AppTestSupport.waitFor(() -> !dialog.isShowing());
     }
 
     @Test

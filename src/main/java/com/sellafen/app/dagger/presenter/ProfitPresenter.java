@@ -52,12 +52,12 @@ public class ProfitPresenter extends BaseMvpPresenter<ProfitContact.IView> imple
     public void dict() {
 
         // Only the "dict_channel" type is requested, so the view receives just the channel list.
-        ZiReq peioRequestBean = new ZiReq();
+        ZiReq req = new ZiReq();
         ArrayList<String> strings = new ArrayList<>();
         strings.add(new String("dict_channel"));
-        peioRequestBean.setDictTypes(strings);
+        req.setDictTypes(strings);
 
-        addSubscribe(dataHelper.dict(peioRequestBean)
+        addSubscribe(dataHelper.dict(req)
                 .compose(MyRxUtils.<DictBean>handResult())
                 .subscribeWith(new MySubscriber<DictBean>(baseView,false) {
                     @Override

@@ -31,10 +31,10 @@ public class SeleAreaPresenter extends BaseMvpPresenter<SeleAreaContact.IView> i
     public void area(String code) {
 
         // The code is passed to the request exactly as given, with no check for null or empty.
-        AreaReq redPacketRequestBean = new AreaReq();
-        redPacketRequestBean.setCode(code);
+        AreaReq req = new AreaReq();
+        req.setCode(code);
 
-        addSubscribe(dataHelper.area(redPacketRequestBean)
+        addSubscribe(dataHelper.area(req)
                 .compose(MyRxUtils.<AreaBean>handResult())
                 .subscribeWith(new MySubscriber<AreaBean>(baseView,false) {
                     @Override

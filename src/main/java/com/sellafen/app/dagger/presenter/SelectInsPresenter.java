@@ -35,9 +35,9 @@ public class SelectInsPresenter extends BaseMvpPresenter<SelectInsContact.IView>
 
         // The constructor takes endTime before startTime and type in the fourth position, so this
         // order must match QueInsReq exactly.
-        QueInsReq redPacketRequestBean = new QueInsReq(endTime,startTime,pageIndex,type,pageSize, keywords);
+        QueInsReq req = new QueInsReq(endTime,startTime,pageIndex,type,pageSize, keywords);
 
-        addSubscribe(dataHelper.queIns(redPacketRequestBean)
+        addSubscribe(dataHelper.queIns(req)
                 .compose(MyRxUtils.<QueInsBean>handResult())
                 .subscribeWith(new MySubscriber<QueInsBean>(baseView,true) {
                     @Override
@@ -52,9 +52,9 @@ public class SelectInsPresenter extends BaseMvpPresenter<SelectInsContact.IView>
     public void huaBo(int transAmount, String insTransIds) {
 
         // The amount is an int and the ids travel together as a single string.
-        HuaBoReq redPacketRequestBean = new HuaBoReq(transAmount,insTransIds);
+        HuaBoReq req = new HuaBoReq(transAmount,insTransIds);
 
-        addSubscribe(dataHelper.huabo(redPacketRequestBean)
+        addSubscribe(dataHelper.huabo(req)
                 .compose(MyRxUtils.<NoDataBean>handResult())
                 .subscribeWith(new MySubscriber<NoDataBean>(baseView,true) {
                     @Override
@@ -69,9 +69,9 @@ public class SelectInsPresenter extends BaseMvpPresenter<SelectInsContact.IView>
     public void huaBoIn(int framentNo, String insTransIds, String customerNo) {
 
         // customerNo comes first here even though it is the last parameter of this method.
-        HuaInReq redPacketRequestBean = new HuaInReq( customerNo,framentNo,insTransIds);
+        HuaInReq req = new HuaInReq( customerNo,framentNo,insTransIds);
 
-        addSubscribe(dataHelper.huaboIn(redPacketRequestBean)
+        addSubscribe(dataHelper.huaboIn(req)
                 .compose(MyRxUtils.<NoDataBean>handResult())
                 .subscribeWith(new MySubscriber<NoDataBean>(baseView,true) {
                     @Override

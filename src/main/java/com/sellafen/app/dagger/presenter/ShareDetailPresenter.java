@@ -34,9 +34,9 @@ public class ShareDetailPresenter extends BaseMvpPresenter<ShareDetailContact.IV
 
 
         // Page values stay ints here, unlike tranQuery, which turns them into strings.
-        DirDetailReq redPacketRequestBean = new DirDetailReq(channelName, pageIndex, pageSize, endTime, startTime);
+        DirDetailReq req = new DirDetailReq(channelName, pageIndex, pageSize, endTime, startTime);
 
-        addSubscribe(dataHelper.shareDetail(redPacketRequestBean)
+        addSubscribe(dataHelper.shareDetail(req)
                 .compose(MyRxUtils.<DirDetailBean>handResult())
                 .subscribeWith(new MySubscriber<DirDetailBean>(baseView,true) {
                     @Override
@@ -51,12 +51,12 @@ public class ShareDetailPresenter extends BaseMvpPresenter<ShareDetailContact.IV
     public void dict() {
 
         // Requests only the "dict_channel" dictionary type.
-        ZiReq peioRequestBean = new ZiReq();
+        ZiReq req = new ZiReq();
         ArrayList<String> strings = new ArrayList<>();
         strings.add(new String("dict_channel"));
-        peioRequestBean.setDictTypes(strings);
+        req.setDictTypes(strings);
 
-        addSubscribe(dataHelper.dict(peioRequestBean)
+        addSubscribe(dataHelper.dict(req)
                 .compose(MyRxUtils.<DictBean>handResult())
                 .subscribeWith(new MySubscriber<DictBean>(baseView,false) {
                     @Override

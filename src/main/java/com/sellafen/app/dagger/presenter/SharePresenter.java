@@ -34,8 +34,8 @@ public class SharePresenter extends BaseMvpPresenter<ShareContact.IView> impleme
 
         // Arguments go to BenefitReq in the same start, end, channel order as this method receives
         // them.
-        BenefitReq gradePositionRequestBean = new BenefitReq(startTime,endTime,channelName);
-        addSubscribe(dataHelper.share(gradePositionRequestBean)
+        BenefitReq req = new BenefitReq(startTime,endTime,channelName);
+        addSubscribe(dataHelper.share(req)
                 .compose(MyRxUtils.<BenefitBean>handResult())
                 .subscribeWith(new MySubscriber<BenefitBean>(baseView,false) {
                     @Override
@@ -50,12 +50,12 @@ public class SharePresenter extends BaseMvpPresenter<ShareContact.IView> impleme
     public void dict() {
 
         // Only the "dict_channel" dictionary type is requested.
-        ZiReq peioRequestBean = new ZiReq();
+        ZiReq req = new ZiReq();
         ArrayList<String> strings = new ArrayList<>();
         strings.add(new String("dict_channel"));
-        peioRequestBean.setDictTypes(strings);
+        req.setDictTypes(strings);
 
-        addSubscribe(dataHelper.dict(peioRequestBean)
+        addSubscribe(dataHelper.dict(req)
                 .compose(MyRxUtils.<DictBean>handResult())
                 .subscribeWith(new MySubscriber<DictBean>(baseView,false) {
                     @Override

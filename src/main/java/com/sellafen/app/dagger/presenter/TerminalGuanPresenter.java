@@ -30,9 +30,9 @@ public class TerminalGuanPresenter extends BaseMvpPresenter<TerminalGuanContact.
     public void terminalGuan() {
 
         // Sent with no fields set, so the request has no filter.
-        InfoReq redPacketRequestBean = new InfoReq();
+        InfoReq req = new InfoReq();
 
-        addSubscribe(dataHelper.terminalGuan(redPacketRequestBean)
+        addSubscribe(dataHelper.terminalGuan(req)
                 .compose(MyRxUtils.<TerminalManagerBean>handResult())
                 .subscribeWith(new MySubscriber<TerminalManagerBean>(baseView,true) {
                     @Override

@@ -34,11 +34,11 @@ public class TerminalPresenter extends BaseMvpPresenter<TerminlContact.IView> im
     public void terminal(String startTime, String endTime, String channelName) {
 
         // Fields are set through setters, with no checks on null or empty values.
-        TerminalReq redPacketRequestBean = new TerminalReq();
-        redPacketRequestBean.setStartTime(startTime);
-        redPacketRequestBean.setEndTime(endTime);
-        redPacketRequestBean.setChannelName(channelName);
-        addSubscribe(dataHelper.terminal(redPacketRequestBean)
+        TerminalReq req = new TerminalReq();
+        req.setStartTime(startTime);
+        req.setEndTime(endTime);
+        req.setChannelName(channelName);
+        addSubscribe(dataHelper.terminal(req)
                 .compose(MyRxUtils.<TerminlBean>handResult())
                 .subscribeWith(new MySubscriber<TerminlBean>(baseView,false) {
                     @Override
@@ -54,12 +54,12 @@ public class TerminalPresenter extends BaseMvpPresenter<TerminlContact.IView> im
 
 
         // Only the "dict_channel" dictionary type is requested.
-        ZiReq peioRequestBean = new ZiReq();
+        ZiReq req = new ZiReq();
         ArrayList<String> strings = new ArrayList<>();
         strings.add(new String("dict_channel"));
-        peioRequestBean.setDictTypes(strings);
+        req.setDictTypes(strings);
 
-        addSubscribe(dataHelper.dict(peioRequestBean)
+        addSubscribe(dataHelper.dict(req)
                 .compose(MyRxUtils.<DictBean>handResult())
                 .subscribeWith(new MySubscriber<DictBean>(baseView,false) {
                     @Override

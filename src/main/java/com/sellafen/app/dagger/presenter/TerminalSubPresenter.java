@@ -37,8 +37,8 @@ public class TerminalSubPresenter extends BaseMvpPresenter<TerminlSubContact.IVi
 
         // The constructor order here, start, end, page, size, channel, date, differs from this
         // method's parameter order.
-        TerminalSubReq redPacketRequestBean = new TerminalSubReq(startTime,endTime,pageIndex,pageSize,channelName,transDate);
-        addSubscribe(dataHelper.terminalSub(redPacketRequestBean)
+        TerminalSubReq req = new TerminalSubReq(startTime,endTime,pageIndex,pageSize,channelName,transDate);
+        addSubscribe(dataHelper.terminalSub(req)
                 .compose(MyRxUtils.<TerminalSubBean>handResult())
                 .subscribeWith(new MySubscriber<TerminalSubBean>(baseView,false) {
                     @Override
@@ -51,14 +51,14 @@ public class TerminalSubPresenter extends BaseMvpPresenter<TerminlSubContact.IVi
 
     @Override
     public void dict() {
-        ZiReq peioRequestBean = new ZiReq();
+        ZiReq req = new ZiReq();
         ArrayList<String> strings = new ArrayList<>();
         strings.add(new String("dict_channel"));
         // Requests only the "dict_channel" dictionary type.
-        peioRequestBean.setDictTypes(strings);
+        req.setDictTypes(strings);
 
 
-        addSubscribe(dataHelper.dict(peioRequestBean)
+        addSubscribe(dataHelper.dict(req)
                 .compose(MyRxUtils.<DictBean>handResult())
                 .subscribeWith(new MySubscriber<DictBean>(baseView,false) {
                     @Override

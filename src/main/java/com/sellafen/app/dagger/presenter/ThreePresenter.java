@@ -31,8 +31,8 @@ public class ThreePresenter extends BaseMvpPresenter<ThreeContact.IView> impleme
     public void ins() {
 
         // No fields are set on the request, so it carries no parameters.
-        InfoReq bmiReq = new InfoReq();
-        addSubscribe(dataHelper.ins(bmiReq)
+        InfoReq req = new InfoReq();
+        addSubscribe(dataHelper.ins(req)
                 .compose(MyRxUtils.<InsBean>handResult())
                 .subscribeWith(new MySubscriber<InsBean>(baseView,true) {
                     @Override
@@ -48,8 +48,8 @@ public class ThreePresenter extends BaseMvpPresenter<ThreeContact.IView> impleme
     @Override
     public void shareImgs() {
         // A new empty request is built for this call rather than being shared with ins().
-        InfoReq bmiReq = new InfoReq();
-        addSubscribe(dataHelper.shareImgs(bmiReq)
+        InfoReq req = new InfoReq();
+        addSubscribe(dataHelper.shareImgs(req)
                 .compose(MyRxUtils.<StrListBean>handResult())
                 .subscribeWith(new MySubscriber<StrListBean>(baseView,true) {
                     @Override

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Terminal management (issue 15): transfers from the transfer screen's tabs through the partner
+ * Terminal management: transfers from the transfer screen's tabs through the partner
  * picker, the device list's search, and the transfer records, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -203,13 +203,13 @@ public class MyBankCardActivity extends BaseMvpActivity<MyBankCardPresenter> imp
                 if (mcurrentState == LOADSTATE.NONE) {
                     mcurrentState = LOADSTATE.MORE;
                     page++;
-                    laodData();
+                    loadData();
                 }
             }
         });
         // The first load runs in state LOADING, so picks and reloads wait for it.
         mcurrentState = LOADSTATE.LOADING;
-        laodData();
+        loadData();
         setOnClick(R.id.tv_add_card,
                 R.id.toolbar_back);
     }
@@ -217,7 +217,7 @@ public class MyBankCardActivity extends BaseMvpActivity<MyBankCardPresenter> imp
     /**
      * Always asks for 20 rows per page. setData treats a shorter page as the last one.
      */
-    private void laodData() {
+    private void loadData() {
         basePresenter.loadData(page, 20);
     }
 
@@ -292,7 +292,7 @@ public class MyBankCardActivity extends BaseMvpActivity<MyBankCardPresenter> imp
         if (mcurrentState == LOADSTATE.NONE) {
             mcurrentState = LOADSTATE.LOADING;
             page = 1;
-            laodData();
+            loadData();
         }
     }
 
@@ -306,7 +306,7 @@ public class MyBankCardActivity extends BaseMvpActivity<MyBankCardPresenter> imp
             if (mcurrentState == LOADSTATE.NONE) {
                 mcurrentState = LOADSTATE.LOADING;
                 page = 1;
-                laodData();
+                loadData();
             }
         } else if ("20008".equals(msg.getMessage())) {
             Log.d("tag", "onPostEventBus: "+msg.getMessage());

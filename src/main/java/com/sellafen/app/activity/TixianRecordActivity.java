@@ -101,7 +101,7 @@ public class TixianRecordActivity extends BaseMvpActivity<TixianRecordPresenter>
                 if (mCurrentState == LOADSTATE.NONE) {
                     mCurrentState = LOADSTATE.MORE;
                     page++;
-                    laodData();
+                    loadData();
                 }
             }
         });
@@ -155,10 +155,10 @@ public class TixianRecordActivity extends BaseMvpActivity<TixianRecordPresenter>
     @Override
     protected void initData() {
         super.initData();
-        laodData();
+        loadData();
     }
 
-    private void laodData() {
+    private void loadData() {
         basePresenter.tiXianRecord(page, pageSize, queDate);
     }
 
@@ -197,7 +197,7 @@ public class TixianRecordActivity extends BaseMvpActivity<TixianRecordPresenter>
             mReloadPending = false;
             mCurrentState = LOADSTATE.LOADING;
             page = 1;
-            laodData();
+            loadData();
         } else {
             mCurrentState = LOADSTATE.NONE;
         }
@@ -232,7 +232,7 @@ public class TixianRecordActivity extends BaseMvpActivity<TixianRecordPresenter>
                 if (mCurrentState == LOADSTATE.NONE) {
                     mCurrentState = LOADSTATE.LOADING;
                     page = 1;
-                    laodData();
+                    loadData();
                 } else {
                     mReloadPending = true;
                 }

@@ -445,7 +445,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         mSize = mPopAdListBeans.size();
         num = 0;
         if(mSize != 0) {
-            share19(mPopAdListBeans.get(num));
+            showPopAd(mPopAdListBeans.get(num));
         }
     }
 
@@ -748,7 +748,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     private void setTerminalData(int index) {
     }
 
-    private void share19(HomeBean.PopAdListBean bean) {
+    private void showPopAd(HomeBean.PopAdListBean bean) {
         mAlertDialog = new AlertDialog.Builder(getActivity(),R.style.alert_dialog).create();
         mAlertDialog.show();
         Window window = mAlertDialog.getWindow();
@@ -767,7 +767,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 mAlertDialog = null;
                 if (num++ < mSize - 1) {
                     Log.d(TAG, "num: " + num + "mSize:" + mSize);
-                    share19(mPopAdListBeans.get(num));
+                    showPopAd(mPopAdListBeans.get(num));
                 }
             }
         });

@@ -64,15 +64,12 @@ public class CartActivity extends BaseMvpActivity<CartPresenter> implements Cart
     private View mCover;
     private double deleteTotal;
     private AlertDialog.Builder mBuilder;
-    private int myType;
     private double mTotal1;
 
     private ArrayList<CartDataBean.ListBean> settlement;
     private ArrayList<Integer> delete;
     private ArrayList<Integer> deletePos;
     private int mAdapterPosition;
-    private boolean mSelected;
-    private double mItemTotalAmount;
 
     /**
      * One page of up to 50 rows is requested; a shorter page marks loading as ended.
@@ -166,13 +163,9 @@ public class CartActivity extends BaseMvpActivity<CartPresenter> implements Cart
                     @Override
                     public void updateGoodsQuantity(int goodsQuantity, int btnOperation) {
                         Log.d(TAG, "updateGoodsQuantity: "+goodsQuantity+"type:"+btnOperation);
-                        // Position, selection and old row total are saved before the request;
-                        // setModify finds the row again by goods id when the reply arrives.
+                        // The position is saved before the request; setModify finds the row again
+                        // by goods id when the reply arrives.
                         mAdapterPosition = helper.getAdapterPosition();
-                        mSelected = item.isSelected();
-                        mItemTotalAmount = Arith.convertToDouble(item.getTotalAmount(), 0);
-                        Log.d(TAG, "索引: "+mAdapterPosition+"是否选中："+mSelected+"当前条目总金额:"+mItemTotalAmount);
-                        myType = btnOperation;
                         // Operation -1 asks the server to take one away, 2 to add one, anything
                         // else to set goodsQuantity directly.
                         if (btnOperation == -1) {

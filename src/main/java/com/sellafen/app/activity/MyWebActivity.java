@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -62,6 +63,8 @@ public class MyWebActivity extends BaseActivity {
     private String sid = "";
     private String linkUrl = "";
     private String mHome;
+    //当前页面的域名，只有打开时的页面所在域名才能拿到token
+    private volatile String mPageHost;
 
     @Override
     protected void initView() {
@@ -104,6 +107,12 @@ public class MyWebActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                mPageHost = Uri.parse(url).getHost();
             }
         });
         Log.d(TAG, "initView: home" + "".equals(linkUrl));
@@ -236,6 +245,9 @@ public class MyWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public String sendMsg() {
+            if (!TextUtils.equals(mPageHost, Uri.parse(mData).getHost())) {
+                return "";
+            }
             return (String) SPUtils.get(MyWebActivity.this, "token", "");
         }
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -178,12 +179,22 @@ public class ShareWebTest {
                 .putExtra("data", "https://www.app.example/shop").putExtra("home", "home")).setup().get();
         WebView page = web.findViewById(R.id.webView);
         MyWebActivity.JSHook bridge = (MyWebActivity.JSHook) shadowOf(page).getJavascriptInterface("android");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "session");
+        // The web view reports each page it starts to its client; Robolectric's doesn't.
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, "https://www.app.example/shop", null);
+        assertEquals("session", bridge.sendMsg());
         bridge.toPay("<form action=\"pay\"></form>");
         Intent pay = shadowOf(web).getNextStartedActivity();
         assertEquals("com.alipay.sdk.app.H5PayActivity", pay.getComponent().getClassName());
         assertEquals("<form action=\"pay\"></form>", pay.getStringExtra("data"));
         shadowOf(web).receiveResult(pay, 101, new Intent().putExtra("result", "9000"));
         assertEquals("javascript:getResultCode('9000')", shadowOf(page).getLastLoadedUrl());
+
+        // A link to another site opens in place, and that page doesn't get the session token.
+        client.shouldOverrideUrlLoading(page, "https://other.example/");
+        client.onPageStarted(page, "https://other.example/", null);
+        assertEquals("", bridge.sendMsg());
 
         bridge.finish();
         AppTestSupport.settle();

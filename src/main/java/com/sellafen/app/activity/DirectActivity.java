@@ -204,10 +204,10 @@ setOnClick(new int[]{R.id.tv_select, R.id.iv_clear, R.id.bt, R.id.iv_back});
                         view.findViewById(R.id.tv_comfirm).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // If no trade type row was ever bound as selected, mCode1 is null
-                                // and this throws. An unchanged pair of codes closes the popup
-                                // without a request.
-                                if (mCode1.equals(transType)&&mCode.equals(channel)){
+                                // A code stays null while no row of its grid was bound as
+                                // selected. An unchanged pair of codes closes the popup without a
+                                // request.
+                                if (TextUtils.equals(mCode1, transType)&&TextUtils.equals(mCode, channel)){
 
                                 }else {
                                     // If a load is running, the new filter is discarded rather

@@ -143,6 +143,16 @@ public class ReportsTest {
         awaitText(trades, R.id.tv_total, "0.00");
         assertEquals(0, rows(trades));
         assertTrue(AppTestSupport.texts(layout(trades)).contains("暂无任何数据"));
+
+        // The filter confirmed twice with the first trade type and no channel picked.
+        for (int i = 0; i < 2; i++) {
+            trades.findViewById(R.id.tv_select).performClick();
+            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            layout((RecyclerView) pop.findViewById(R.id.pop_recyclerview1));
+            pop.findViewById(R.id.tv_comfirm).performClick();
+            AppTestSupport.settle();
+        }
+        assertFalse(trades.isFinishing());
     }
 
     @Test

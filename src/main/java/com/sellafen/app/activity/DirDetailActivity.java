@@ -288,6 +288,18 @@ public class DirDetailActivity extends BaseMvpActivity<DirDetailPresenter> imple
         mCurrentState = LOADSTATE.NONE;
     }
 
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void dirDetailFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+        mCurrentState = LOADSTATE.NONE;
+    }
+
     @Override
     public void setDict(DictBean dictBean) {
         ArrayList<DictBean.ListBeanX> allDict = (ArrayList<DictBean.ListBeanX>) dictBean.getList();

@@ -58,7 +58,7 @@ public class DirectActivity extends BaseMvpActivity<DirDetailPresenter> implemen
     private ArrayList<ProfitDetailBean.TransListBean> mShowItem = new ArrayList<>();//集合
     /**
      * NONE means idle. LOADING means a fresh query that replaces the list, and MORE means the next
-     * page is appended. setDirDetail resets it to NONE.
+     * page is appended. setDirDetail and dirDetailFailed reset it to NONE.
      */
     private LOADSTATE mCurrentState = LOADSTATE.LOADING;//http请求状态
     private DoubleDateSelectDialog mDoubleTimeSelectDialog;
@@ -385,9 +385,19 @@ setOnClick(new int[]{R.id.tv_select, R.id.iv_clear, R.id.bt, R.id.iv_back});
         }else{
             mAdapter.loadMoreComplete();
         }
-       // State is reset only on success. A failed request that never reaches here leaves every
-       // later reload blocked.
        mCurrentState=LOADSTATE.NONE;
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void dirDetailFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+        mCurrentState = LOADSTATE.NONE;
     }
     @Override
     public void setDict(DictBean bean) {

@@ -138,11 +138,21 @@ public class ReportsTest {
         assertEquals("贷记卡", ((TextView) rowView(trades, 1).findViewById(R.id.tip)).getText().toString());
 
         EditText search = trades.findViewById(R.id.ed);
+        String shop = search.getText().toString();
         search.setText("无此商户");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         awaitText(trades, R.id.tv_total, "0.00");
         assertEquals(0, rows(trades));
         assertTrue(AppTestSupport.texts(layout(trades)).contains("暂无任何数据"));
+
+        // A search that fails on an expired session doesn't block the next one.
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        search.setText(shop);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppTestSupport.waitFor(() -> "登录超时，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", BackendServer.tokenFor("13800138000"));
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitRows(trades, 15);
 
         // The filter confirmed twice with the first trade type and no channel picked.
         for (int i = 0; i < 2; i++) {

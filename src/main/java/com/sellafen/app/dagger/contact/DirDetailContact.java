@@ -25,6 +25,8 @@ public interface DirDetailContact {
     {
         void setDict(DictBean dict);
         void setDirDetail(ProfitDetailBean dirDetail);
+        /** The dirDetail request failed, so setDirDetail isn't called for it. */
+        void dirDetailFailed();
     }
     
 }

@@ -36,6 +36,12 @@ public class DirDetailPresenter extends BaseMvpPresenter<DirDetailContact.IView>
             public void onNext(ProfitDetailBean profitDetailBean) {
                 baseView.setDirDetail(profitDetailBean);
             }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                baseView.dirDetailFailed();
+            }
         }));
     }
 

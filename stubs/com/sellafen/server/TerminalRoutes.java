@@ -443,18 +443,17 @@ final class TerminalRoutes {
 
     static Object agentDetail(Call c) throws Fail {
         JsonObject o = teamMember(c, c.agent(), c.num("id", -1));
-        JsonObject out = Json.pick(o, "organName", "levelName", "registerTime", "mobile", "address", "email", "sid");
+        JsonObject out = Json.pick(o, "organName", "levelName", "registerTime", "mobile", "address", "email", "sid", "areaId");
         out.addProperty("areaTxt", c.store.areaText(Json.str(o, "areaId")));
         return out;
     }
 
-    /** areaId 0 (the app's value when no area was picked) keeps the current area. */
     static Object agentUpdate(Call c) throws Fail {
         JsonObject o = teamMember(c, c.agent(), c.num("sid", -1));
         if (c.str("areaId").isEmpty() || c.str("address").isEmpty()) {
             throw new Fail("10002", "参数为空");
         }
-        String areaId = "0".equals(c.str("areaId")) ? Json.str(o, "areaId") : c.str("areaId");
+        String areaId = c.str("areaId");
         if (c.store.find("areas", "code", areaId) == null) {
             throw new Fail("-1", "所在地区不存在");
         }

@@ -42,8 +42,7 @@ public class EditInsInfoActivity extends BaseMvpActivity<EditInsInfoPresenter> i
     private int mSid;
     private int mId;
     /**
-     * Stays 0 unless an area is picked. Saving after editing only the address or email therefore
-     * sends 0 as the area.
+     * Taken from the loaded info, and replaced when an area is picked.
      */
     private int mAreaId;
 
@@ -123,6 +122,7 @@ public class EditInsInfoActivity extends BaseMvpActivity<EditInsInfoPresenter> i
         mTv5.setText(insInfoBean.getAddress());
         mTv6.setText(insInfoBean.getEmail());
         mSid = insInfoBean.getSid();
+        mAreaId = insInfoBean.getAreaId();
     }
 
     @Override

@@ -10,6 +10,7 @@ public class InsInfoBean extends Basebean {
     private String registerTime;
     private String mobile;
     private String areaTxt;
+    private int areaId;
     private String address;
     private String email;
     private int sid;
@@ -32,6 +33,10 @@ public class InsInfoBean extends Basebean {
 
     public String getAreaTxt() {
         return areaTxt;
+    }
+
+    public int getAreaId() {
+        return areaId;
     }
 
     public String getAddress() {

@@ -221,7 +221,10 @@ public class PayActivity extends BaseMvpActivity<MesPresenter> implements MesCon
                     intent.putExtra("push", "0");
                      if ("a".equals(showtype)) {
                     }
-                    startActivity(intent);
+                    // The intent names no screen, so it starts only where one answers it.
+                    if (intent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(intent);
+                    }
                 }
                 if (functionKey.equals("task")) {
 

@@ -291,8 +291,8 @@ public class TixianActivity extends BaseMvpActivity<TixianPresenter> implements 
         String afterencrypt = Base64.encodeToString(encryptByte, Base64.NO_WRAP);
 
         Double aDouble = new Double(mTrim);
-        // The account sent is mSettleAccount. A card picked in setBankList only changes
-        // mBankCardId and the labels.
+        // The account sent is mSettleAccount: the settle account, or the card picked in
+        // setBankList.
         basePresenter.goTixian(aDouble, mSettleAccount, afterencrypt);
     }
 
@@ -348,6 +348,7 @@ public class TixianActivity extends BaseMvpActivity<TixianPresenter> implements 
                     CardListBean.ListBean listBean = list.get(position);
                     //选择银行卡操作
                     mBankCardId = listBean.getId();
+                    mSettleAccount = mBankCardId;
                     mTv.setText("提现至：" + listBean.getBankName());
                     mTv1.setText(listBean.getBankCardNo());
                 }

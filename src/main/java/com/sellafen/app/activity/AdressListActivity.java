@@ -174,6 +174,14 @@ public class AdressListActivity extends BaseMvpActivity<AdressListPresenter> imp
         mcurrentState = LOADSTATE.NONE;
     }
 
+    /**
+     * A failed request leaves later ones open.
+     */
+    @Override
+    public void loadDataFailed() {
+        mcurrentState = LOADSTATE.NONE;
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

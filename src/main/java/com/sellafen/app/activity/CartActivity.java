@@ -322,6 +322,14 @@ public class CartActivity extends BaseMvpActivity<CartPresenter> implements Cart
         mcurrentState = LOADSTATE.NONE;
     }
 
+    /**
+     * A failed request leaves later ones open.
+     */
+    @Override
+    public void cartDataFailed() {
+        mcurrentState = LOADSTATE.NONE;
+    }
+
     @Override
     public void setModify(CartDataBean.ListBean bean) {
         int position = mAdapterPosition;

@@ -190,6 +190,11 @@ public class CirRecordActivity extends BaseMvpActivity<CirRecordPresenter> imple
 
     }
 
+    @Override
+    public void cirListFailed() {
+
+    }
+
     public class MyAdapter extends FragmentPagerAdapter {
 
         public MyAdapter(FragmentManager supportFragmentManager) {

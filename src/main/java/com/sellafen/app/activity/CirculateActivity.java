@@ -155,8 +155,18 @@ public class CirculateActivity extends BaseMvpActivity<CirculatePresenter> imple
         }else{
             mAdapter.loadMoreComplete();
         }
-        // Resetting to NONE re-enables load-more only after results arrive; a failed request that
-        // never calls here leaves it stuck in MORE.
+        mCurrentState = LOADSTATE.NONE;
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void getCirculateGoodsFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         mCurrentState = LOADSTATE.NONE;
     }
 }

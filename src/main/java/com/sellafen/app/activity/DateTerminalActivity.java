@@ -171,6 +171,18 @@ public class DateTerminalActivity extends BaseMvpActivity<DateTerminalPresenter>
         mCurrentState = LOADSTATE.NONE;
     }
 
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void dateListFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+        mCurrentState = LOADSTATE.NONE;
+    }
+
     @Override
     public void setDict(DictBean dictBean) {
         ArrayList<DictBean.ListBeanX> list = (ArrayList<DictBean.ListBeanX>) dictBean.getList();

@@ -54,8 +54,8 @@ public class DirDetailActivity extends BaseMvpActivity<DirDetailPresenter> imple
     private int page = 1;
     private int pageSize = 20;
     /**
-     * Guards paging: a new request starts only from NONE, and setDirDetail puts the state back to
-     * NONE, so taps or scrolls during a request are ignored rather than queued.
+     * Guards paging: a new request starts only from NONE, and setDirDetail or dirDetailFailed puts
+     * the state back to NONE, so taps or scrolls during a request are ignored rather than queued.
      */
     private LOADSTATE mCurrentState = LOADSTATE.LOADING;
     private ArrayList<ProfitDetailBean.TransListBean> mShowItem = new ArrayList<>();

@@ -41,8 +41,8 @@ public class DirMerActivity extends BaseMvpActivity<DirMerPresenter> implements 
     private enum LOADSTATE {NONE, LOADING, MORE}
 
     /**
-     * Same rule as in the detail screen: requests start only from NONE, and setDirMerList sets it
-     * back.
+     * Same rule as in the detail screen: requests start only from NONE, and setDirMerList and
+     * dirMerListFailed set it back.
      */
     private LOADSTATE mCurrentState = LOADSTATE.NONE;
     private TextView mTv_total;
@@ -225,6 +225,18 @@ public class DirMerActivity extends BaseMvpActivity<DirMerPresenter> implements 
         } else {
 
             mAdapter.loadMoreComplete();
+        }
+        mCurrentState = LOADSTATE.NONE;
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void dirMerListFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
         }
         mCurrentState = LOADSTATE.NONE;
     }

@@ -67,7 +67,7 @@ public class DirProfitActivity extends BaseMvpActivity<DirProfitPresenter> imple
     /**
      * NONE means idle, LOADING means a fresh first page whose reply replaces the list, and MORE
      * means an appended page. Any state other than NONE blocks new requests, as the first page
-     * does until it arrives.
+     * does until it arrives or fails.
      */
     private LOADSTATE mCurrentState = LOADSTATE.LOADING;
     private TextView mTv_select;
@@ -322,8 +322,18 @@ public class DirProfitActivity extends BaseMvpActivity<DirProfitPresenter> imple
         } else {
             mAdapter.loadMoreComplete();
         }
-        // Moves back to idle only after a success, so a failed request leaves paging blocked until
-        // another path clears it.
+        mCurrentState = LOADSTATE.NONE;
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void loadDataFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         mCurrentState = LOADSTATE.NONE;
     }
 

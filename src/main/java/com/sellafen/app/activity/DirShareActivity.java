@@ -259,8 +259,18 @@ public class DirShareActivity extends BaseMvpActivity<DirSharePresenter> impleme
         } else {
             mAdapter.loadMoreComplete();
         }
-        // State returns to idle only here. If a request never reaches setData, the state stays
-        // LOADING or MORE and blocks every later reload and load-more.
+        mCurrentState = LOADSTATE.NONE;
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void loadDataFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         mCurrentState = LOADSTATE.NONE;
     }
 

@@ -163,9 +163,26 @@ public class EarningDetailActivity extends BaseMvpActivity<EarningDetailPresente
         } else {
             mAdapter.loadMoreComplete();
         }
-        // State goes back to NONE only on success. If a request never calls back here, later range
-        // changes and page loads are ignored.
         mCurrentState = LOADSTATE.NONE;
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again. A range
+     * picked while it ran is fetched now, as after a reply.
+     */
+    @Override
+    public void incomeDetailFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+        mCurrentState = LOADSTATE.NONE;
+        if (mRangePending) {
+            mRangePending = false;
+            mCurrentState = LOADSTATE.LOADING;
+            page = 1;
+            initData();
+        }
     }
 
     public void showCustomTimePicker() {

@@ -275,6 +275,18 @@ public class InsActivity extends BaseMvpActivity<InsPresenter> implements InsCon
         mCurrentState=LOADSTATE.NONE;
     }
 
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void getInsListFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+        mCurrentState = LOADSTATE.NONE;
+    }
+
     @Override
     public void setDict(DictBean bean) {//排序字典数据
         List<DictBean.ListBeanX> list = bean.getList();

@@ -285,10 +285,20 @@ public class IntegralActivity extends BaseMvpActivity<IntegralPresenter>  implem
         }else {
             mAdapter.loadMoreComplete();
         }
-        // Reset only on success. A failed request that never reaches here leaves the state stuck
-        // and blocks all later loads.
         mcurrentState=LOADSTATE.NONE;
 
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void in_goodsFailed() {
+        if (mcurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+        mcurrentState = LOADSTATE.NONE;
     }
 
     @Override

@@ -288,7 +288,18 @@ public class IntegralBillActivity extends BaseMvpActivity<BillPresenter> impleme
         } else {
             mAdapter.loadMoreComplete();
         }
-        // Not reset if the request fails, which would block every later trigger.
+        mcurrentState = LOADSTATE.NONE;
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void billFailed() {
+        if (mcurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         mcurrentState = LOADSTATE.NONE;
     }
 

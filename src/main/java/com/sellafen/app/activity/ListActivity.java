@@ -308,8 +308,20 @@ public class ListActivity extends BaseMvpActivity<ListPresenter> implements List
         } else {
             mAdapter.loadMoreComplete();
         }
-        // Reset only after results arrive. If a query never reaches setQuery, the state stays busy
-        // and every later search, clear or load-more is ignored.
+        // Reset here, or in queryFailed when the query fails, so later searches, clears and
+        // load-mores are accepted again.
+        mCurrentState = LOADSTATE.NONE;
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void queryFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         mCurrentState = LOADSTATE.NONE;
     }
 

@@ -64,7 +64,7 @@ public class MyBankCardActivity extends BaseMvpActivity<MyBankCardPresenter> imp
 
     /**
      * Guards every request. A new load starts only from NONE, so a scroll and a refresh cannot
-     * overlap, and setData puts it back to NONE.
+     * overlap, and setData or loadDataFailed puts it back to NONE.
      */
     private LOADSTATE mcurrentState = LOADSTATE.NONE;
 
@@ -267,6 +267,18 @@ public class MyBankCardActivity extends BaseMvpActivity<MyBankCardPresenter> imp
             mAdapter.loadMoreComplete();
         }
         // Reset after every response, so a new request can start.
+        mcurrentState = LOADSTATE.NONE;
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void loadDataFailed() {
+        if (mcurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         mcurrentState = LOADSTATE.NONE;
     }
 

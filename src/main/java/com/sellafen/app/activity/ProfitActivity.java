@@ -69,7 +69,8 @@ public class ProfitActivity extends BaseMvpActivity<ProfitPresenter> implements 
     private int page = 1;
     /**
      * Request gate: NONE means idle, LOADING is a fresh query that replaces the list, MORE appends
-     * the next page. New requests start only from NONE, and setTrans returns the state to NONE.
+     * the next page. New requests start only from NONE, and setTrans and tranQueryFailed return the
+     * state to NONE.
      */
     private LOADSTATE mCurrentState = LOADSTATE.LOADING;
     /**
@@ -318,6 +319,18 @@ public class ProfitActivity extends BaseMvpActivity<ProfitPresenter> implements 
             mAdapter.loadMoreComplete();
         }
         // Releases the gate so pickers and load-more can start new requests.
+        mCurrentState = LOADSTATE.NONE;
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void tranQueryFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         mCurrentState = LOADSTATE.NONE;
     }
 

@@ -139,7 +139,7 @@ public class SeleAreaActivity extends BaseMvpActivity<SeleAreaPresenter> impleme
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning true consumes the touch, so the list ignores input until a response
-                // resets the state to NONE.
+                // or a failure resets the state to NONE.
                 return mCurrentState == LOADSTATE.LOADING;
             }
         });
@@ -230,6 +230,14 @@ public class SeleAreaActivity extends BaseMvpActivity<SeleAreaPresenter> impleme
             mCurrentState = LOADSTATE.NONE;
         preOperation(); //预处理操作
 
+    }
+
+    /**
+     * A failed request leaves the lists open to touches again.
+     */
+    @Override
+    public void areaFailed() {
+        mCurrentState = LOADSTATE.NONE;
     }
     /**
      * Headers are computed by position, so the list must already be grouped by initial; an empty

@@ -128,7 +128,7 @@ public class SeletctInsActivity extends BaseMvpActivity<SelectInsPresenter> impl
             public void onLoadMoreRequested() {
                 if(mCurrentState == LOADSTATE.NONE) {
                     // MORE makes the response append; page is incremented before the request and
-                    // is not rolled back if the request fails.
+                    // rolled back if the request fails.
                     mCurrentState = LOADSTATE.MORE;
                     page++;
                     initData();
@@ -232,10 +232,20 @@ public class SeletctInsActivity extends BaseMvpActivity<SelectInsPresenter> impl
             mAdapter.loadMoreEnd();
         else
             mAdapter.loadMoreComplete();
-        // The state is reset only on success; if a request fails, the state stays busy and further
-        // searches and load-more are ignored.
         mCurrentState = LOADSTATE.NONE;
 
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void queInsFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+        mCurrentState = LOADSTATE.NONE;
     }
 
     @Override

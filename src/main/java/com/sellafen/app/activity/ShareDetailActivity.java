@@ -135,8 +135,8 @@ public class ShareDetailActivity extends BaseMvpActivity<ShareDetailPresenter> i
                 if (mCurrentState == LOADSTATE.NONE) {
 
                     mCurrentState = LOADSTATE.MORE;
-                    // page is raised before the request and is not rolled back if the request
-                    // fails.
+                    // page is raised before the request and rolled back in dirDetailFailed if the
+                    // request fails.
                     page++;
                     initData();
 
@@ -254,8 +254,7 @@ public class ShareDetailActivity extends BaseMvpActivity<ShareDetailPresenter> i
             mAdapter.loadMoreComplete();
         }
 
-        // Going back to NONE here re-enables load-more and channel refresh; a response that never
-        // arrives leaves them blocked.
+        // Going back to NONE here or in dirDetailFailed re-enables load-more and channel refresh.
         mCurrentState = LOADSTATE.NONE;
         if (mChannelChanged) {
             mChannelChanged = false;
@@ -264,6 +263,24 @@ public class ShareDetailActivity extends BaseMvpActivity<ShareDetailPresenter> i
             initData();
         }
 
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void dirDetailFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+        mCurrentState = LOADSTATE.NONE;
+        if (mChannelChanged) {
+            mChannelChanged = false;
+            mCurrentState = LOADSTATE.LOADING;
+            page = 1;
+            initData();
+        }
     }
 
     @Override

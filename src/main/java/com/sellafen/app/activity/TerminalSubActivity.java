@@ -304,8 +304,20 @@ public class TerminalSubActivity extends BaseMvpActivity<TerminalSubPresenter> i
             mAdapter.loadMoreComplete();
         }
 
-        // Resetting to NONE here is what re-enables the load-more, channel and date triggers,
-        // since each of them only fires from NONE.
+        // Resetting to NONE here or in terminalSubFailed is what re-enables the load-more, channel
+        // and date triggers, since each of them only fires from NONE.
+        mCurrentState = LOADSTATE.NONE;
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void terminalSubFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         mCurrentState = LOADSTATE.NONE;
     }
 

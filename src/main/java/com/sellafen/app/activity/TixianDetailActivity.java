@@ -196,6 +196,11 @@ public class TixianDetailActivity extends BaseMvpActivity<TixianRecordPresenter>
     }
 
     @Override
+    public void tiXianRecordFailed() {
+
+    }
+
+    @Override
     public void setTixianDetail(TixianDetailBean tixianDetailBean) {
         int status = tixianDetailBean.getStatus();
         //状态: 2提现成功 -1提现失败

@@ -204,6 +204,24 @@ public class TixianRecordActivity extends BaseMvpActivity<TixianRecordPresenter>
 
     }
 
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void tiXianRecordFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+        mCurrentState = LOADSTATE.NONE;
+        if (mReloadPending) {
+            mReloadPending = false;
+            mCurrentState = LOADSTATE.LOADING;
+            page = 1;
+            loadData();
+        }
+    }
+
     @Override
     public void setTixianDetail(TixianDetailBean tixianDetailBean) {
         Intent intent = new Intent(this, TixianDetailActivity.class);

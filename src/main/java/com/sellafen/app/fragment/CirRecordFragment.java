@@ -172,11 +172,23 @@ public class CirRecordFragment extends BaseMvpFragment<CirRecordPresenter> imple
             mAdapter.loadMoreComplete();
         }
 
-        // Resetting here re-enables reloads and paging. If a request never reaches this method,
-        // later date changes and refresh events are ignored.
+        // Resetting here re-enables reloads and paging; cirListFailed does the same when a
+        // request fails.
         mCurrentState = LOADSTATE.NONE;
 
 
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void cirListFailed() {
+        if (mCurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+        mCurrentState = LOADSTATE.NONE;
     }
 
     @Override

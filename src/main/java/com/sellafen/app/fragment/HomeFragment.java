@@ -449,6 +449,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         }
     }
 
+    /**
+     * A failed request leaves later ones open.
+     */
+    @Override
+    public void loadDataFailed() {
+        mSwipeRefreshLayout.setRefreshing(false);
+        mcurrentState = LOADSTATE.NONE;
+    }
+
     @Override
     public void setAdList(MyAdListBean bean) {
         List<MyAdListBean.ListBean> list = bean.getList();

@@ -159,10 +159,20 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
         } else {
             mAdapter.loadMoreComplete();
         }
-        // Cleared only when a response arrives, so a failed request leaves MORE set and blocks
-        // further load-more.
         mcurrentState = LOADSTATE.NONE;
 
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void loadDataFailed() {
+        if (mcurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+        mcurrentState = LOADSTATE.NONE;
     }
     /**
      * Use this factory; init() reads the "type" argument it stores.

@@ -293,8 +293,19 @@ public class OrderPageFragment extends BaseMvpFragment<OrderPagePresenter> imple
         } else {
             mAdapter.loadMoreComplete();
         }
-        // Cleared only on success. If a request fails, this path is skipped, and refresh and
-        // load-more stay blocked.
+        mcurrentState = LOADSTATE.NONE;
+    }
+
+    /**
+     * A failed request leaves later ones open, and a failed page may be asked for again.
+     */
+    @Override
+    public void orderListFailed() {
+        if (mcurrentState == LOADSTATE.MORE) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+        mSwipeRefreshLayout.setRefreshing(false);
         mcurrentState = LOADSTATE.NONE;
     }
 

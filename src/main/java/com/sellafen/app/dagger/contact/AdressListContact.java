@@ -19,6 +19,8 @@ public interface AdressListContact {
     interface IView extends BaseView {
 
         void setList(AddressListBean list);
+        /** The loadData request failed, so setList isn't called for it. */
+        void loadDataFailed();
 
     }
 }

@@ -23,6 +23,8 @@ public interface BillContact {
     {
         void setDict(DictBean dict);
         void setBill(IntegralBillBean bill);
+        /** The bill request failed, so setBill isn't called for it. */
+        void billFailed();
     }
     
 }

@@ -27,6 +27,8 @@ public interface CartContact {
 
     interface IView extends BaseView {
         void setCartData(CartDataBean data);
+        /** The cartData request failed, so setCartData isn't called for it. */
+        void cartDataFailed();
 
         void setModify(CartDataBean.ListBean modifyBean);
 

@@ -25,6 +25,8 @@ public interface CirRecordContact {
     interface IView extends BaseView {
 
         void setCirList(CycleListbean data);
+        /** The getCirList or getCirFailList request failed, so setCirList isn't called for it. */
+        void cirListFailed();
 
         void setDict(DictBean dictBean);
 

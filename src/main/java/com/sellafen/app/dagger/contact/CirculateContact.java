@@ -16,5 +16,7 @@ public interface CirculateContact {
     interface IView extends BaseView
     {
         void setGoods(CycleBean data);
+        /** The getCirculateGoods request failed, so setGoods isn't called for it. */
+        void getCirculateGoodsFailed();
     }
 }

@@ -23,6 +23,8 @@ public interface DateTerminalContact {
          * The setter name is kept as declared, and implementers must match it exactly.
          */
         void setDateLsit(DateListBean data);
+        /** The dateList request failed, so setDateLsit isn't called for it. */
+        void dateListFailed();
         
         void setDict(DictBean dictBean);
     }

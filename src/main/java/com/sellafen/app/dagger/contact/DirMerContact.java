@@ -20,5 +20,7 @@ public interface DirMerContact {
         void setDict(DictBean dictBean);
 
         void setDirMerList(DirMerListBean dirMer);
+        /** The dirMerList request failed, so setDirMerList isn't called for it. */
+        void dirMerListFailed();
     }
 }

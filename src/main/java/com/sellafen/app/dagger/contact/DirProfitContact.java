@@ -27,6 +27,8 @@ public interface DirProfitContact {
         void setDict(DictBean data);
 
         void setData(TranDirQueryBean data);
+        /** The loadData request, or the max request before it, failed, so setData isn't called. */
+        void loadDataFailed();
 
         void setMax(String msg);
 

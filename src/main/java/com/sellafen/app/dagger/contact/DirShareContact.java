@@ -23,6 +23,8 @@ public interface DirShareContact {
         void setDict(DictBean data);
 
         void setData(DirShareBean data);
+        /** The loadData request failed, so setData isn't called for it. */
+        void loadDataFailed();
 
     }
 }

@@ -17,6 +17,8 @@ public interface EarningDetailContact {
     interface IView extends BaseView
     {
         void setIncomeDetail(EarningDetailBean incomeDetail);
+        /** The incomeDetail request failed, so setIncomeDetail isn't called for it. */
+        void incomeDetailFailed();
     }
     
 }

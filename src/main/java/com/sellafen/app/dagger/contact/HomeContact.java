@@ -20,6 +20,8 @@ public interface HomeContact {
         void setMac(String code);
 
         void setHome(HomeBean homeBean);
+        /** The loadData request failed, so setHome isn't called for it. */
+        void loadDataFailed();
 
         void setUp(UpGradeBean upGradeBean);
 

@@ -12,6 +12,8 @@ public interface InsContact {
 
     interface IView extends BaseView {
         void setInsTeamList(InsTeamBean insTeamBean);
+        /** The getInsList request failed, so setInsTeamList isn't called for it. */
+        void getInsListFailed();
         void setDict(DictBean dictBean);
     }
 

@@ -14,6 +14,8 @@ public interface IntegralContact {
 
         void setDict(DictBean dictBean);
         void setGoods(GoodsListBean goodsListBean);
+        /** The in_goods request failed, so setGoods isn't called for it. */
+        void in_goodsFailed();
     }
 
     interface Presenter extends BasePresenter<IView>{

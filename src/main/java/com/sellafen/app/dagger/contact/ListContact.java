@@ -13,6 +13,8 @@ public interface ListContact {
     interface IView extends BaseView {
        void setDict(DictBean dictBean);
        void setQuery(QueryBean queryBean);
+       /** The query request failed, so setQuery isn't called for it. */
+       void queryFailed();
 
     }
 

@@ -11,6 +11,8 @@ public interface MessageContact {
 
     interface IView extends BaseView {
         void setData(NoticesBean noticesBean);
+        /** The loadData request failed, so setData isn't called for it. */
+        void loadDataFailed();
     }
 
     interface Presenter extends BasePresenter<IView>{

@@ -13,6 +13,8 @@ public interface MyBankCardContact {
 
     interface IView extends BaseView {
         void setData(CardListBean cardListBean);
+        /** The loadData request failed, so setData isn't called for it. */
+        void loadDataFailed();
         /**
          * May throw, so the implementation can fail while handling the RSA data.
          */

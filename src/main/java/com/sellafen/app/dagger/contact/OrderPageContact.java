@@ -13,6 +13,8 @@ public interface OrderPageContact {
 
     interface IView extends BaseView {
         void setOrderList(MyOrderListBean myOrderListBean);
+        /** The orderList request failed, so setOrderList isn't called for it. */
+        void orderListFailed();
         void setCancel(NoDataBean myOrderListBean);
         void setOrder2Pay(SubOrderBean subOrderBean);
          /**

@@ -13,6 +13,8 @@ public interface ProfitContact {
     interface IView extends BaseView {
        void setMax(String max);
        void setTrans(TransBean transBean);
+        /** The tranQuery request, or the max request before it, failed, so setTrans isn't called. */
+        void tranQueryFailed();
         void setDict(DictBean dictBean);
     }
 

@@ -12,6 +12,8 @@ public interface SeleAreaContact {
     interface IView extends BaseView {
 
         void setArea(AreaBean areaBean);
+        /** The area request failed, so setArea isn't called for it. */
+        void areaFailed();
     }
 
     interface Presenter extends BasePresenter<IView>{

@@ -13,6 +13,8 @@ public interface SelectInsContact {
     interface IView extends BaseView {
         void sethuaBo(NoDataBean data);
          void setQueIns(QueInsBean queInsBean);
+        /** The queIns request failed, so setQueIns isn't called for it. */
+        void queInsFailed();
 
 
     }

@@ -13,6 +13,8 @@ public interface ShareDetailContact {
     interface IView extends BaseView {
        void setDict(DictBean dictBean);
        void setDirDetail(DirDetailBean dirDetailBean);
+       /** The dirDetail request failed, so setDirDetail isn't called for it. */
+       void dirDetailFailed();
 
     }
 

@@ -13,6 +13,8 @@ public interface TerminlSubContact {
     interface IView extends BaseView {
         void setMax(String max);
        void setTer(TerminalSubBean terminalSubBean);
+       /** The terminalSub request, or the max request before it, failed, so setTer isn't called. */
+       void terminalSubFailed();
         void setDict(DictBean dictBean);
     }
 

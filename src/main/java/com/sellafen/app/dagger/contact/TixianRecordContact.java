@@ -12,6 +12,8 @@ public interface TixianRecordContact {
 
     interface IView extends BaseView {
         void setRecord(TixianRecordBean tixianRecordBean);
+        /** The tiXianRecord request failed, so setRecord isn't called for it. */
+        void tiXianRecordFailed();
         void setTixianDetail(TixianDetailBean data);
     }
 

@@ -38,6 +38,12 @@ public class AdressListPresenter extends BaseMvpPresenter<AdressListContact.IVie
                         baseView.setList(addressListBean);
                     }
 
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.loadDataFailed();
+                    }
+
                 }));
     }
 }

@@ -39,6 +39,12 @@ public class BillPresenter extends BaseMvpPresenter<BillContact.IView> implement
                     public void onNext(IntegralBillBean integralBillBean) {
                         baseView.setBill(integralBillBean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.billFailed();
+                    }
                 }));
     }
 

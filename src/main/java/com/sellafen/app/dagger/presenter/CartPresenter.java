@@ -41,6 +41,12 @@ public class CartPresenter extends BaseMvpPresenter<CartContact.IView> implement
                     public void onNext(CartDataBean cartDataBean) {
                         baseView.setCartData(cartDataBean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.cartDataFailed();
+                    }
                 }));
     }
 

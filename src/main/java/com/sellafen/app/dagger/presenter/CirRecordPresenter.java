@@ -44,6 +44,12 @@ public class CirRecordPresenter extends BaseMvpPresenter<CirRecordContact.IView>
                         Log.d("rer", "onNext: s");
                         baseView.setCirList(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.cirListFailed();
+                    }
                 }));
     }
     @Override
@@ -59,6 +65,12 @@ public class CirRecordPresenter extends BaseMvpPresenter<CirRecordContact.IView>
                     public void onNext(CycleListbean bean) {
                         Log.d("rer", "onNext: s");
                         baseView.setCirList(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.cirListFailed();
                     }
                 }));
     }

@@ -38,6 +38,12 @@ public class CirculatePresenter extends BaseMvpPresenter<CirculateContact.IView>
                         Log.d("rer", "onNext: s");
                         baseView.setGoods(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.getCirculateGoodsFailed();
+                    }
                 }));
     }
 }

@@ -41,6 +41,12 @@ public class DateTerminalPresenter extends BaseMvpPresenter<DateTerminalContact.
             public void onNext(DateListBean dateListBean) {
                 baseView.setDateLsit(dateListBean);
             }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                baseView.dateListFailed();
+            }
         }));
     }
 

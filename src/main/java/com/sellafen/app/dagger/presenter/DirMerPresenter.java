@@ -43,6 +43,12 @@ public class DirMerPresenter extends BaseMvpPresenter<DirMerContact.IView> imple
             public void onNext(DirMerListBean dirMerListBean) {
                 baseView.setDirMerList(dirMerListBean);
             }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                baseView.dirMerListFailed();
+            }
         }));
     }
 

@@ -37,6 +37,12 @@ public class DirProfitPresenter extends BaseMvpPresenter<DirProfitContact.IView>
             public void onNext(TranDirQueryBean mericApiBean) {
                 baseView.setData(mericApiBean);
             }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                baseView.loadDataFailed();
+            }
         }));
     }
 
@@ -63,6 +69,12 @@ public class DirProfitPresenter extends BaseMvpPresenter<DirProfitContact.IView>
             public void onNext(String s) {
                 baseView.setMax(s);
 
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                baseView.loadDataFailed();
             }
         }));
     }

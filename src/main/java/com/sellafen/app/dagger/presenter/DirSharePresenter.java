@@ -37,6 +37,12 @@ public class DirSharePresenter extends BaseMvpPresenter<DirShareContact.IView> i
             public void onNext(DirShareBean dirShareBean) {
                 baseView.setData(dirShareBean);
             }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                baseView.loadDataFailed();
+            }
         }));
     }
 

@@ -33,6 +33,12 @@ public class EarningDetailPresenter extends BaseMvpPresenter<EarningDetailContac
             public void onNext(EarningDetailBean earningDetailBean) {
                 baseView.setIncomeDetail(earningDetailBean);
             }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                baseView.incomeDetailFailed();
+            }
         }));
     }
 }

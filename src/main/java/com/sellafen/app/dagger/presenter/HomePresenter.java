@@ -42,6 +42,12 @@ public class HomePresenter extends BaseMvpPresenter<HomeContact.IView> implement
                     public void onNext(HomeBean bean) {
                         baseView.setHome(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.loadDataFailed();
+                    }
                 }));
     }
 

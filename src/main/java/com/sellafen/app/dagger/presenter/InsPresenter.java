@@ -42,6 +42,12 @@ public class InsPresenter extends BaseMvpPresenter<InsContact.IView> implements 
                     public void onNext(InsTeamBean bean) {
                         baseView.setInsTeamList(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.getInsListFailed();
+                    }
                 }));
     }
 

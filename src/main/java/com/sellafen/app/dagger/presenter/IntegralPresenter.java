@@ -45,6 +45,12 @@ public class IntegralPresenter extends BaseMvpPresenter<IntegralContact.IView> i
                     public void onNext(GoodsListBean bean) {
                         baseView.setGoods(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.in_goodsFailed();
+                    }
                 }));
 
 

@@ -42,6 +42,12 @@ public class ListPresenter extends BaseMvpPresenter<ListContact.IView> implement
                     public void onNext(QueryBean bean) {
                         baseView.setQuery(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.queryFailed();
+                    }
                 }));
 
     }

@@ -39,6 +39,12 @@ public class MessagePresenter extends BaseMvpPresenter<MessageContact.IView> imp
                     public void onNext(NoticesBean bean) {
                         baseView.setData(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.loadDataFailed();
+                    }
                 }));
     }
 }

@@ -42,6 +42,12 @@ public class MyBankCardPresenter extends BaseMvpPresenter<MyBankCardContact.IVie
                     public void onNext(CardListBean bean) {
                         baseView.setData(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.loadDataFailed();
+                    }
                 }));
 
     }

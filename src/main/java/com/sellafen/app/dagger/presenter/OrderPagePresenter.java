@@ -37,6 +37,12 @@ public class OrderPagePresenter extends BaseMvpPresenter<OrderPageContact.IView>
             public void onNext(MyOrderListBean myOrderListBean) {
                 baseView.setOrderList(myOrderListBean);
             }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                baseView.orderListFailed();
+            }
         }));
 
     }

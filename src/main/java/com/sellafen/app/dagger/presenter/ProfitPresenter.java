@@ -45,6 +45,12 @@ public class ProfitPresenter extends BaseMvpPresenter<ProfitContact.IView> imple
 
                         baseView.setTrans(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.tranQueryFailed();
+                    }
                 }));
     }
 
@@ -77,6 +83,12 @@ public class ProfitPresenter extends BaseMvpPresenter<ProfitContact.IView> imple
                     @Override
                     public void onNext(String max) {
                         baseView.setMax(max);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.tranQueryFailed();
                     }
                 }));
 

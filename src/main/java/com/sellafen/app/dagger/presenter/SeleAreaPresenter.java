@@ -42,6 +42,12 @@ public class SeleAreaPresenter extends BaseMvpPresenter<SeleAreaContact.IView> i
 
                         baseView.setArea(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.areaFailed();
+                    }
                 }));
     }
 }

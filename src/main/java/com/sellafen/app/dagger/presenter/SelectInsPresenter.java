@@ -45,6 +45,12 @@ public class SelectInsPresenter extends BaseMvpPresenter<SelectInsContact.IView>
 
                         baseView.setQueIns(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.queInsFailed();
+                    }
                 }));
     }
 

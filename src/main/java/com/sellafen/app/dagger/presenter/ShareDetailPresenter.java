@@ -43,6 +43,12 @@ public class ShareDetailPresenter extends BaseMvpPresenter<ShareDetailContact.IV
                     public void onNext(DirDetailBean bean) {
                         baseView.setDirDetail(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.dirDetailFailed();
+                    }
                 }));
 
     }

@@ -46,6 +46,12 @@ public class TerminalSubPresenter extends BaseMvpPresenter<TerminlSubContact.IVi
 
                         baseView.setTer(bean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.terminalSubFailed();
+                    }
                 }));
     }
 
@@ -82,6 +88,12 @@ public class TerminalSubPresenter extends BaseMvpPresenter<TerminlSubContact.IVi
                     public void onNext(String max) {
 
                         baseView.setMax(max);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.terminalSubFailed();
                     }
                 }));
     }

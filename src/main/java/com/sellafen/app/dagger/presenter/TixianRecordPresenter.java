@@ -36,6 +36,12 @@ public class TixianRecordPresenter extends BaseMvpPresenter<TixianRecordContact.
                     public void onNext(TixianRecordBean value) {
                         baseView.setRecord(value);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseView.tiXianRecordFailed();
+                    }
                 }));
     }
 

@@ -2,14 +2,17 @@ package com.sellafen.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sellafen.app.doubledatepicker.WheelView;
 import com.sellafen.server.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +79,24 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the range dialog with the button, turns its wheels to the two dates and confirms. */
+    public static void pickRange(View button, String start, String end) {
+        button.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] wheels = {R.id.wv_start_year, R.id.wv_start_month, R.id.wv_start_day,
+                R.id.wv_end_year, R.id.wv_end_month, R.id.wv_end_day};
+        String[] values = (start + "-" + end).split("-");
+        for (int i = 0; i < wheels.length; i++) {
+            WheelView wheel = dialog.findViewById(wheels[i]);
+            for (int j = 0; j < wheel.getAdapter().getItemsCount(); j++) {
+                if (wheel.getAdapter().getItem(j).equals(values[i])) {
+                    wheel.setCurrentItem(j);
+                }
+            }
+        }
+        dialog.findViewById(R.id.tv_date_confirm).performClick();
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */

@@ -1,10 +1,13 @@
 package com.sellafen.app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,7 +53,13 @@ public class MyMessageTest {
         ((ViewPager) activity.findViewById(R.id.vp)).setCurrentItem(1);
         RecyclerView mine = list(activity, 1);
         AppTestSupport.waitFor(() -> rows(mine) == 10);
+        // The second page fails on an expired session; its row asks for it again when tapped.
+        AppTestSupport.settle();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
         mine.scrollToPosition(mine.getAdapter().getItemCount() - 1);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(mine).contains("加载失败，请点我重试"));
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", BackendServer.tokenFor("13800138000"));
+        mine.findViewHolderForAdapterPosition(10).itemView.performClick();
         AppTestSupport.waitFor(() -> rows(mine) == 11);
 
         // A row opens its detail, which noticeNewsDetail fills in.
@@ -61,6 +70,13 @@ public class MyMessageTest {
         assertEquals("notice", detail.getStringExtra("type"));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, detail).setup().get();
         AppTestSupport.waitFor(() -> "系统维护通知".equals(((TextView) pay.findViewById(R.id.toolbar_title)).getText().toString()));
+
+        // The page asks to open content by its id: no screen answers that, so nothing starts.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView page = pay.findViewById(R.id.webView);
+        shadowOf(page).getWebChromeClient().onJsPrompt(page, "", "js://webview?type=content&target=5", "",
+                new JsPromptResult(result -> { }));
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -106,6 +107,7 @@ public class PartnerJobTest {
         // returned sends nothing.
         EditInsInfoActivity edit = openInfo(list);
         assertEquals("wangfang@app.example", text(edit, R.id.tv6));
+        String areaText = text(edit, R.id.tv4);
         int toasts = ShadowToast.shownToastCount();
         edit.findViewById(R.id.tv_right_base_activity).performClick();
         AppTestSupport.settle();
@@ -125,6 +127,7 @@ public class PartnerJobTest {
         EditInsInfoActivity again = openInfo(list);
         assertEquals("new@app.example", text(again, R.id.tv6));
         assertEquals("华强北路1002号", text(again, R.id.tv5));
+        assertEquals(areaText, text(again, R.id.tv4));
     }
 
     @Test
@@ -195,6 +198,31 @@ public class PartnerJobTest {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void partnerListSortsAfterAFailedSort() {
+        InsActivity list = open(InsActivity.class, new Intent());
+        AppTestSupport.waitFor(() -> rows(list).getChildCount() > 0);
+        AppTestSupport.settle();
+        // A sort that fails on an expired session doesn't block the next one: newest first.
+        SPUtils.put(MyApplication.mContext, "token", "expired");
+        sortBy(list, 3);
+        AppTestSupport.waitFor(() -> "登录超时，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        SPUtils.put(MyApplication.mContext, "token", BackendServer.tokenFor("13800138000"));
+        sortBy(list, 3);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(rows(list).getChildAt(0)).contains("SLF000004"));
+    }
+
+    /** Opens the sort dialog and taps its option at the position. */
+    private static void sortBy(InsActivity list, int position) {
+        list.findViewById(R.id.tv_sort).performClick();
+        AppTestSupport.settle();
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.pop_recyclerView);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 2000);
+        options.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

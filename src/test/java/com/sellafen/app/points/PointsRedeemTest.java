@@ -21,6 +21,7 @@ import com.sellafen.app.R;
 import com.sellafen.app.activity.CashierInActivity;
 import com.sellafen.app.activity.InProductActivity;
 import com.sellafen.app.activity.IntegralActivity;
+import com.sellafen.app.activity.IntegralBillActivity;
 import com.sellafen.app.activity.MyIntegralActivity;
 import com.sellafen.app.activity.OrderDetailActivity;
 import com.sellafen.app.bean.MyIntegralBean;
@@ -101,6 +102,22 @@ public class PointsRedeemTest {
         cashier.findViewById(R.id.tv_pay).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void pointsBillLoadsARangeAfterAFailedOne() {
+        logIn("13800138000");
+        IntegralBillActivity bill = Robolectric.buildActivity(IntegralBillActivity.class).setup().get();
+        RecyclerView list = bill.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> list.getChildCount() > 0);
+        AppTestSupport.settle();
+        // A range that fails on an expired session doesn't block the next one.
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        AppTestSupport.pickRange(bill.findViewById(R.id.bt), "2026-11-01", "2026-12-11");
+        AppTestSupport.waitFor(() -> "登录超时，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        logIn("13800138000");
+        AppTestSupport.pickRange(bill.findViewById(R.id.bt), "2026-11-01", "2026-12-11");
+        AppTestSupport.waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getItem(19) != null);
     }
 
     private static void logIn(String mobile) {

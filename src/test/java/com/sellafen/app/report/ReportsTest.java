@@ -33,7 +33,6 @@ import com.sellafen.app.activity.ShareDetailActivity;
 import com.sellafen.app.activity.TerminalActivity;
 import com.sellafen.app.activity.TerminalSubActivity;
 import com.sellafen.app.card.CardPagerAdapter;
-import com.sellafen.app.doubledatepicker.WheelView;
 import com.sellafen.app.utils.SPUtils;
 import com.sellafen.app.utils.TimeUtils;
 import com.sellafen.server.BackendServer;
@@ -73,8 +72,15 @@ public class ReportsTest {
         // 40 days: two full pages, then a page past the end that adds nothing.
         Activity days = Robolectric.buildActivity(EarningDetailActivity.class, detail).setup().get();
         awaitLoaded(days, R.id.tv_total);
-        pickRange(days.findViewById(R.id.bt), "2026-11-01", "2026-12-10");
+        AppTestSupport.pickRange(days.findViewById(R.id.bt), "2026-11-01", "2026-12-10");
         awaitRows(days, 20);
+        // The second page fails on an expired session; its row asks for it again when tapped.
+        AppTestSupport.settle();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        loadMore(days);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(layout(days)).contains("加载失败，请点我重试"));
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", BackendServer.tokenFor("13800138000"));
+        rowView(days, 20).performClick();
         loadMore(days);
         awaitRows(days, 40);
         loadMore(days);
@@ -88,7 +94,7 @@ public class ReportsTest {
         Activity a = fromHomeCard(0);
         assertEquals(ProfitActivity.class, a.getClass());
         awaitLoaded(a, R.id.tv_total);
-        pickRange(a.findViewById(R.id.bt), "2026-11-01", "2026-11-20");
+        AppTestSupport.pickRange(a.findViewById(R.id.bt), "2026-11-01", "2026-11-20");
         awaitText(a, R.id.tv_total, "260858.63");
         assertEquals("2026/11/01", shown(a, R.id.tv1));
         assertEquals("2026/11/20", shown(a, R.id.tv2));
@@ -124,7 +130,7 @@ public class ReportsTest {
         Activity shops = follow(profit);
         assertEquals("直营交易", shown(shops, R.id.tv_title));
         awaitLoaded(shops, R.id.tv_total);
-        pickRange(shops.findViewById(R.id.bt), "2026-11-01", "2026-11-20");
+        AppTestSupport.pickRange(shops.findViewById(R.id.bt), "2026-11-01", "2026-11-20");
         awaitText(shops, R.id.tv_total, "215543.14");
         assertEquals("秦记餐馆", ((TextView) rowView(shops, 0).findViewById(R.id.tv)).getText().toString());
 
@@ -146,6 +152,7 @@ public class ReportsTest {
         assertTrue(AppTestSupport.texts(layout(trades)).contains("暂无任何数据"));
 
         // A search that fails on an expired session doesn't block the next one.
+        AppTestSupport.settle();
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
         search.setText(shop);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -170,7 +177,7 @@ public class ReportsTest {
         Activity share = fromHomeCard(1);
         assertEquals(ShareActivity.class, share.getClass());
         awaitLoaded(share, R.id.tv_total);
-        pickRange(share.findViewById(R.id.bt), "2026-11-01", "2026-11-30");
+        AppTestSupport.pickRange(share.findViewById(R.id.bt), "2026-11-01", "2026-11-30");
         awaitText(share, R.id.tv_total, "805.81");
         assertEquals("603.69", shown(share, R.id.tv_dir_benefit));
         assertEquals("202.12", shown(share, R.id.tv_aff_benefit));
@@ -198,7 +205,7 @@ public class ReportsTest {
         Activity terminals = fromHomeCard(2);
         assertEquals(TerminalActivity.class, terminals.getClass());
         awaitLoaded(terminals, R.id.tv);
-        pickRange(terminals.findViewById(R.id.bt), "2026-11-01", "2026-11-30");
+        AppTestSupport.pickRange(terminals.findViewById(R.id.bt), "2026-11-01", "2026-11-30");
         awaitText(terminals, R.id.tv2, "2026/11/30");
         AppTestSupport.settle();
         String direct = shown(terminals, R.id.tv);
@@ -216,7 +223,7 @@ public class ReportsTest {
                 new Intent().putExtra("type", "aff")).setup().get();
         awaitLoaded(a, R.id.tv_total);
         String label = shown(a, R.id.tv2);
-        pickRange(a.findViewById(R.id.bt), "2026-11-20", "2026-11-01");
+        AppTestSupport.pickRange(a.findViewById(R.id.bt), "2026-11-20", "2026-11-01");
         assertEquals("开始日期不能晚于结束日期", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(label, shown(a, R.id.tv2));
@@ -227,7 +234,7 @@ public class ReportsTest {
         Activity a = fromHomeCard(0);
         awaitLoaded(a, R.id.tv_total);
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
-        pickRange(a.findViewById(R.id.bt), "2026-11-01", "2026-11-20");
+        AppTestSupport.pickRange(a.findViewById(R.id.bt), "2026-11-01", "2026-11-20");
         AppTestSupport.waitFor(() -> "登录超时，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -246,24 +253,6 @@ public class ReportsTest {
         assertFalse(AppTestSupport.texts(card).contains("--"));
         card.performClick();
         return follow(main);
-    }
-
-    /** Opens the range dialog with the button, turns its wheels to the two dates and confirms. */
-    private static void pickRange(View button, String start, String end) {
-        button.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        int[] wheels = {R.id.wv_start_year, R.id.wv_start_month, R.id.wv_start_day,
-                R.id.wv_end_year, R.id.wv_end_month, R.id.wv_end_day};
-        String[] values = (start + "-" + end).split("-");
-        for (int i = 0; i < wheels.length; i++) {
-            WheelView wheel = dialog.findViewById(wheels[i]);
-            for (int j = 0; j < wheel.getAdapter().getItemsCount(); j++) {
-                if (wheel.getAdapter().getItem(j).equals(values[i])) {
-                    wheel.setCurrentItem(j);
-                }
-            }
-        }
-        dialog.findViewById(R.id.tv_date_confirm).performClick();
     }
 
     private static Activity follow(Activity from) {

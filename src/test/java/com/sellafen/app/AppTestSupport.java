@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sellafen.app.doubledatepicker.WheelView;
 import com.sellafen.server.BackendServer;
 
@@ -97,6 +99,14 @@ public final class AppTestSupport {
             }
         }
         dialog.findViewById(R.id.tv_date_confirm).performClick();
+    }
+
+    /** Lays the list out tall enough to bind every item, as scrolling to its end would. */
+    public static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 60000);
+        return list;
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -218,10 +217,7 @@ public class PartnerJobTest {
     private static void sortBy(InsActivity list, int position) {
         list.findViewById(R.id.tv_sort).performClick();
         AppTestSupport.settle();
-        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.pop_recyclerView);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        options.layout(0, 0, 1080, 2000);
+        RecyclerView options = AppTestSupport.layout(ShadowDialog.getLatestDialog().findViewById(R.id.pop_recyclerView));
         options.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -165,7 +164,7 @@ public class ReportsTest {
         for (int i = 0; i < 2; i++) {
             trades.findViewById(R.id.tv_select).performClick();
             View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            layout((RecyclerView) pop.findViewById(R.id.pop_recyclerview1));
+            AppTestSupport.layout((RecyclerView) pop.findViewById(R.id.pop_recyclerview1));
             pop.findViewById(R.id.tv_comfirm).performClick();
             AppTestSupport.settle();
         }
@@ -308,14 +307,7 @@ public class ReportsTest {
 
     /** Lays the list out tall enough to bind every item, as scrolling to its end would. */
     private static RecyclerView layout(Activity a) {
-        return layout((RecyclerView) a.findViewById(R.id.recyclerView));
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 60000);
-        return list;
+        return AppTestSupport.layout((RecyclerView) a.findViewById(R.id.recyclerView));
     }
 
     private static void loadMore(Activity a) {
@@ -333,7 +325,7 @@ public class ReportsTest {
     }
 
     private static void clickRow(RecyclerView list, int position) {
-        layout(list);
+        AppTestSupport.layout(list);
         int header = list.getAdapter() instanceof BaseQuickAdapter
                 ? ((BaseQuickAdapter) list.getAdapter()).getHeaderLayoutCount() : 0;
         list.findViewHolderForAdapterPosition(header + position).itemView.performClick();
